@@ -1,0 +1,191 @@
+package com.lantavel.template.activities
+
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.lantavel.template.Manager.WebelinxAdManager
+import com.lantavel.template.Manager.WebelinxAdManager.AdManagerListener
+import com.lantavel.template.R
+import com.lantavel.template.adapters.BackgroundAdapter
+import com.lantavel.template.analytics.PhotoKeyboardAnalytics
+import com.lantavel.template.databinding.ActivityBackgroundBinding
+
+/**
+ * Lets the user pick a background. A locked item is unlocked by watching a rewarded video, and the
+ * picked position goes back to the caller through the result intent.
+ */
+class BackgroundActivity : AppCompatActivity(), AdManagerListener, BackgroundAdapter.BackgroundClickInterface {
+    private lateinit var binding: ActivityBackgroundBinding
+    private lateinit var backgroundAdapter: BackgroundAdapter
+    /**
+     * Position that playRV stored, read later by unlockBg. It stays -1 until a rewarded video has
+     * been requested.
+     */
+    private var backgroundPos = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBackgroundBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Built for its side effect. The rest of this class reaches the manager only through
+        // getInstance, which can still return null.
+        WebelinxAdManager(this, false)
+        if (WebelinxAdManager.getInstance() != null)
+            WebelinxAdManager.getInstance().setAdManagerListener(this)
+
+        binding.backgroundRV.layoutManager = LinearLayoutManager(this)
+        backgroundAdapter = BackgroundAdapter(this)
+        binding.backgroundRV.adapter = backgroundAdapter
+        backgroundAdapter.setBackgroundClickInterface(this)
+        binding.header.backButton.setOnClickListener {
+            if (WebelinxAdManager.getInstance() != null) {
+                // When no interstitial is shown, the activity finishes at once. Otherwise
+                // onInterstitialClose finishes it after the ad is closed.
+                if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
+                    finish()
+                }
+            }
+        }
+
+        initBannerAM()
+        // Default result, so leaving by any path other than setBackground tells the caller nothing
+        // was picked.
+        setResult(RESULT_CANCELED)
+    }
+
+    override fun setBackground(position: Int) {
+        intent.putExtra("BG_POSITION", position)
+        // The content type logged here is "gif" even though this screen picks backgrounds.
+        PhotoKeyboardAnalytics(this).newContentPickedEvent(position, "gif")
+        setResult(RESULT_OK, intent)
+        // Goes back only after setResult has run, so the caller receives RESULT_OK with
+        // BG_POSITION.
+        onBackPressed()
+    }
+
+    override fun playRV(position: Int) {
+        // Saved before the ad is shown, because the reward callback carries no position.
+        backgroundPos = position
+        if (WebelinxAdManager.getInstance() != null)
+            if (!WebelinxAdManager.getInstance().showAdReward())
+                Toast.makeText(this, getString(R.string.no_ads_text), Toast.LENGTH_LONG).show()
+    }
+
+    //ad manager
+    override fun onNativeLoaded(nativeContentAd: UnifiedNativeAd?) {
+
+    }
+
+    override fun onNativeClicked() {
+
+    }
+
+    private fun initBannerAM() {
+        if (WebelinxAdManager.getInstance() != null) {
+            binding.BannerLayoutBackground.addView(WebelinxAdManager.getInstance().getBanner(this))
+        } else {
+            binding.BannerLayoutBackground.removeAllViews()
+            if (WebelinxAdManager.getInstance() != null)
+                binding.BannerLayoutBackground.addView(WebelinxAdManager.getInstance().getBanner(this))
+        }
+    }
+
+    override fun onInterstitialLoaded(message: String?) {
+
+    }
+
+    override fun onInterstitialShow(message: String?) {
+
+    }
+
+    override fun onInterstitialClose(message: String?) {
+        finish()
+    }
+
+    override fun onBannerClicked() {
+        if (binding.BannerLayoutBackground.childCount > 0) {
+            (binding.BannerLayoutBackground.getChildAt(0) as AdView).destroy()
+            binding.BannerLayoutBackground.removeAllViews()
+            if (WebelinxAdManager.getInstance() != null)
+                binding.BannerLayoutBackground.addView(WebelinxAdManager.getInstance().getBanner(this))
+        }
+    }
+
+    override fun onBannerLoaded() {
+        binding.BannerLayoutBackground.visibility = View.VISIBLE
+    }
+
+    override fun onBannerFailedToLoad() {
+        binding.BannerLayoutBackground.visibility = View.GONE
+    }
+
+    override fun onRewardedVideoEnds(message: String?, isRewardEarned: Boolean) {
+        // Only a reward that was earned and comes from the RewardVideo placement unlocks the item.
+        // The string is compared without regard to case.
+        if (message.equals(resources.getString(R.string.RewardVideo), true) && isRewardEarned) {
+            // When the Unity network played the video, the unlock waits 750 ms on a timer instead
+            // of running at once.
+            if (WebelinxAdManager.isUnityPlayed) {
+                timerToNotifyRV()
+            } else
+                unlockBg()
+        } else {
+            Toast.makeText(this, getString(R.string.video_ad_warring_text), Toast.LENGTH_LONG).show()
+        }
+        // Cleared on every callback, so the next video starts out treated as not played by Unity.
+        WebelinxAdManager.isUnityPlayed = false
+    }
+
+    private fun timerToNotifyRV() {
+        // Ticks are ignored. Only the single onFinish after 750 ms matters.
+        object : CountDownTimer(750, 400) {
+            override fun onTick(millisUntilFinished: Long) {
+            }
+
+            override fun onFinish() {
+                unlockBg()
+            }
+        }.start()
+    }
+
+    private fun unlockBg() {
+        val lockSP = getSharedPreferences("LockStuff", Context.MODE_PRIVATE)
+        // The lock flag is stored per position, for example "isBackgroundItemLocked_3" for item 3.
+        lockSP.edit().putBoolean("isBackgroundItemLocked_$backgroundPos", false).apply()
+        // Redraws only this row so it shows as unlocked.
+        backgroundAdapter.notifyItemChanged(backgroundPos)
+        PhotoKeyboardAnalytics(this).unlockedItemLogEvent("bg", backgroundPos, "reward_video")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Set while this screen is in the foreground and cleared in onPause.
+        WebelinxAdManager.inApp = true
+        if (WebelinxAdManager.getInstance() != null) {
+            // Registers this screen as the listener again, since another screen may have taken it
+            // over while this one was paused.
+            WebelinxAdManager.getInstance().setAdManagerListener(this)
+        }
+        if (WebelinxAdManager.getInstance() != null) {
+            binding.BannerLayoutBackground.addView(WebelinxAdManager.getInstance().getBanner(this))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        WebelinxAdManager.inApp = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        (binding.BannerLayoutBackground.getChildAt(0) as AdView).destroy()
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.lantavel.template.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lantavel.template.LatinKeyboardView;
+import com.lantavel.template.R;
+
+/**
+ * Binds R.layout.input_theme_101; the root is the LatinKeyboardView, so both fields refer to one
+ * object.
+ */
+public final class InputTheme101Binding implements ViewBinding {
+  @NonNull
+  private final LatinKeyboardView rootView;
+
+  @NonNull
+  public final LatinKeyboardView LatinkeyboardBaseView;
+
+  private InputTheme101Binding(@NonNull LatinKeyboardView rootView,
+      @NonNull LatinKeyboardView LatinkeyboardBaseView) {
+    this.rootView = rootView;
+    this.LatinkeyboardBaseView = LatinkeyboardBaseView;
+  }
+
+  @Override
+  @NonNull
+  public LatinKeyboardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputTheme101Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InputTheme101Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attaching with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.input_theme_101, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputTheme101Binding bind(@NonNull View rootView) {
+    // No child views are looked up, so a null root is the only check.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException when the root is not a LatinKeyboardView.
+    LatinKeyboardView LatinkeyboardBaseView = (LatinKeyboardView) rootView;
+
+    return new InputTheme101Binding((LatinKeyboardView) rootView, LatinkeyboardBaseView);
+  }
+}
