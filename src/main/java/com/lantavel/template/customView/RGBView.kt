@@ -134,7 +134,7 @@ class RGBView : View {
         mColorSeeds[mColorSeeds.size - 1] = tempGradientColor
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Draws first, then rotates, so each frame shows the previous step's colors.
         canvas?.drawPath(onePath, paintHorizontal)
