@@ -619,14 +619,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		Random random = new Random();
 		List<Integer> lockedIds = new ArrayList<>();
 		SharedPreferences sharedPreferences = getSharedPreferences("LockStuff", MODE_PRIVATE);
-		for (int i = start; i < numberBtnShapes; i++)
+		for (int i = start; i <= numberBtnShapes; i++)
 		{
 			boolean locked = sharedPreferences.getBoolean("isLockedItem_" + i, false);
 			if (locked) lockedIds.add(i);
 		}
 		if (lockedIds.size() == 0) return -1;
 		int indexToUnlock = random.nextInt(lockedIds.size());
-		return lockedIds.get(indexToUnlock) + 1;
+		return lockedIds.get(indexToUnlock);
 	}
 
 	public void showDialogDailyReward(int i, boolean videoWatched)
