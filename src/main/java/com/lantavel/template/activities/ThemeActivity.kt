@@ -189,7 +189,7 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
     }
 
     private fun readThemeData() {
-        val themesList: MutableList<ThemeData> = mutableListOf()
+        val themesList: ArrayList<ThemeData> = ArrayList()
         val themes: Array<String> = resources.getStringArray(R.array.themes_data)
         for (i in themes.indices) {
             val themeData = ThemeData()
