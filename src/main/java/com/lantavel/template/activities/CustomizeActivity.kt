@@ -51,6 +51,7 @@ class CustomizeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListen
          * In the order of KeyboardSwitcher's list, so a stored GRADIENT_ORIENTATION names the same
          * direction everywhere.
          */
+        @JvmField
         val directionList = arrayOf(
             GradientDrawable.Orientation.BOTTOM_TOP,
             GradientDrawable.Orientation.BL_TR,
@@ -263,14 +264,16 @@ class CustomizeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListen
 
     /** Decodes the picked picture at about the screen's width, since a full camera picture only costs memory here. */
     private fun decodeUri(uri: Uri): Bitmap? {
+        val bytes = contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
         options.inJustDecodeBounds = false
+        options.inSampleSize = 1
         while (options.outWidth / (options.inSampleSize * 2) >= resources.displayMetrics.widthPixels) {
             options.inSampleSize *= 2
         }
-        return contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
     }
 
     private fun startCrop(bitmap: Bitmap?) {
