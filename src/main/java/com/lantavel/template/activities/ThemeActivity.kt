@@ -120,7 +120,7 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
                 editor.putInt("BACKGROUND_TYPE", if (themeData.isGif) 3 else if (themeData.isBg) 1 else 2)
                 // The colour is formatted as six uppercase hex digits, so 0xFFFF0000 (opaque red)
                 // becomes "#FF0000". Any alpha in fontColor does not reach the stored string.
-                val colorString = String.format("#%06X", themeData.fontColor)
+                val colorString = String.format("#%06X", themeData.fontColor and 0xFFFFFF)
                 editor.putString(
                     "COLOR_PICKER_COLOR",
                     colorString
