@@ -67,6 +67,7 @@ class GradientMakerActivity : AppCompatActivity(),
         setGradientOnCreate()
         setTypefaces()
         setOnClicks()
+        if (!getSharedPreferences("LockStuff", Context.MODE_PRIVATE).getBoolean(getString(R.string.gradientsPreSetKey), true)) binding.lockHolder.visibility = View.GONE
 
         // Defaults to cancelled so that leaving by back or finish returns no gradient; only
         // saveNewData sets RESULT_OK.

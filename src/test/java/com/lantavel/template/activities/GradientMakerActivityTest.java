@@ -95,6 +95,7 @@ public class GradientMakerActivityTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         int picked = shot.getPixel((int) x, (int) y);
         assertNotEquals(ContextCompat.getColor(activity, R.color.gradient_default_one), picked);
         Intent result = done(activity);
@@ -117,5 +118,6 @@ public class GradientMakerActivityTest {
         assertEquals(activity.getResources().getIntArray(R.array.gradients_list_start)[1], result.getIntExtra("GRADIENT_COLOR_ONE", 0));
         assertEquals(activity.getResources().getIntArray(R.array.gradients_list_end)[1], result.getIntExtra("GRADIENT_COLOR_TWO", 0));
         assertEquals(0, result.getIntExtra("GRADIENT_ORIENTATION", -1));
+        assertEquals(View.GONE, start(0).findViewById(R.id.lockHolder).getVisibility()); // stays unlocked
     }
 }
