@@ -63,8 +63,11 @@ public class ColorPickerView extends View {
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(color);
                 canvas.drawCircle(cx, cy, cell * 0.4f, paint);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(1);
+                paint.setColor(Color.LTGRAY);
+                canvas.drawCircle(cx, cy, cell * 0.4f, paint);
                 if (color == selectedColor) {
-                    paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(cell * 0.08f);
                     paint.setColor(Color.BLACK);
                     canvas.drawCircle(cx, cy, cell * 0.46f, paint);
