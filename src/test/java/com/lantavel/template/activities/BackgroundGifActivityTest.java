@@ -38,7 +38,7 @@ public class BackgroundGifActivityTest {
         return activity;
     }
 
-    private static View tile(Activity activity, int rvId, int imageId, int pos) {
+    private static View tile(Activity activity, int rvId, int pos) {
         RecyclerView rv = activity.findViewById(rvId);
         rv.scrollToPosition(pos);
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +46,7 @@ public class BackgroundGifActivityTest {
     }
 
     private static void unlockedTapReturns(Activity activity, int rvId, int imageId, String extra) {
-        tile(activity, rvId, imageId, 2).findViewById(imageId).performClick();
+        tile(activity, rvId, 2).findViewById(imageId).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra(extra, -1));
@@ -55,7 +55,7 @@ public class BackgroundGifActivityTest {
     /** Locked tile: dimmed with its lock, a tap gives the no-ads toast; only an earned RewardVideo unlocks it. */
     private static void lockedTapThenReward(Activity activity, WebelinxAdManager.AdManagerListener listener,
                                             int rvId, int imageId, String lockKey, String extra) {
-        View item = tile(activity, rvId, imageId, 3);
+        View item = tile(activity, rvId, 3);
         assertEquals(View.VISIBLE, item.findViewById(R.id.lockedImageView).getVisibility());
         item.findViewById(imageId).performClick();
         assertEquals(activity.getString(R.string.no_ads_text), ShadowToast.getTextOfLatestToast());
@@ -69,7 +69,7 @@ public class BackgroundGifActivityTest {
 
         listener.onRewardedVideoEnds(activity.getString(R.string.RewardVideo), true);
         assertFalse(app.getSharedPreferences("LockStuff", 0).getBoolean(lockKey + 3, true));
-        item = tile(activity, rvId, imageId, 3);
+        item = tile(activity, rvId, 3);
         assertEquals(View.INVISIBLE, item.findViewById(R.id.lockedImageView).getVisibility());
         item.findViewById(imageId).performClick();
         assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra(extra, -1));
