@@ -74,8 +74,8 @@ public class AppStartTest {
         SharedPreferences lock = lockStuff();
         assertFalse(lock.getBoolean("isLockedItem_5", false));
         for (int i = 6; i <= 10; i++) assertTrue(lock.getBoolean("isLockedItem_" + i, false));
-        for (int i = 1; i <= 5; i++) assertTrue(lock.getBoolean("isGifItemLocked_" + i, false));
-        for (int i = 1; i <= 10; i++) assertTrue(lock.getBoolean("isBackgroundItemLocked_" + i, false));
+        for (int i = 0; i < 5; i++) assertTrue(lock.getBoolean("isGifItemLocked_" + i, false));
+        for (int i = 0; i < 10; i++) assertTrue(lock.getBoolean("isBackgroundItemLocked_" + i, false));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertFalse(loading.isFinishing());

@@ -63,8 +63,8 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
 
         int gifCount = Constants.GIF_RES.length;
         if (prefs.getInt("GifNumberLocked", 0) != gifCount) {
-            // Keys are 1-based, so the keys written are isGifItemLocked_1 to isGifItemLocked_N.
-            for (int i = 1; i <= gifCount; i++) {
+            // Keys are the GIF positions, so the keys written are isGifItemLocked_0 to isGifItemLocked_(N-1).
+            for (int i = 0; i < gifCount; i++) {
                 prefs.edit().putBoolean("isGifItemLocked_" + i, true).apply();
             }
             prefs.edit().putInt("GifNumberLocked", gifCount).apply();
@@ -72,7 +72,7 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
 
         int bgCount = getResources().getInteger(R.integer.bg_number);
         if (prefs.getInt("BackgroundNumberLocked", 0) != bgCount) {
-            for (int i = 1; i <= bgCount; i++) {
+            for (int i = 0; i < bgCount; i++) {
                 prefs.edit().putBoolean("isBackgroundItemLocked_" + i, true).apply();
             }
             prefs.edit().putInt("BackgroundNumberLocked", bgCount).apply();
