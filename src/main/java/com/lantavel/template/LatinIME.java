@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.InputType;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -160,7 +159,12 @@ public class LatinIME extends InputMethodService implements LatinKeyboardBaseVie
         }
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
-                sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
+                CharSequence selected = ic.getSelectedText(0);
+                if (selected == null || selected.length() == 0) {
+                    ic.deleteSurroundingTextInCodePoints(1, 0);
+                } else {
+                    ic.commitText("", 1);
+                }
                 break;
             case Keyboard.KEYCODE_SHIFT:
                 handleShift();
@@ -174,7 +178,7 @@ public class LatinIME extends InputMethodService implements LatinKeyboardBaseVie
                         && action != EditorInfo.IME_ACTION_NONE && action != EditorInfo.IME_ACTION_UNSPECIFIED) {
                     ic.performEditorAction(action);
                 } else {
-                    sendKeyChar('\n');
+                    ic.commitText("\n", 1);
                 }
                 break;
             default:
