@@ -82,7 +82,10 @@ final class KeyboardHost {
     }
 
     static void tap(LatinKeyboardBaseView v, String label) {
-        Keyboard.Key k = key(v, label);
+        tap(v, key(v, label));
+    }
+
+    static void tap(LatinKeyboardBaseView v, Keyboard.Key k) {
         touch(v, MotionEvent.ACTION_DOWN, k);
         touch(v, MotionEvent.ACTION_UP, k);
         idle();
