@@ -2,9 +2,11 @@ package com.lantavel.template;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -44,6 +46,10 @@ final class KeyboardHost {
         idle();
     }
 
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -67,7 +73,8 @@ final class KeyboardHost {
 
     static Keyboard.Key key(LatinKeyboardBaseView v, String label) {
         for (Keyboard.Key k : v.getKeyboard().getKeys()) {
-            if (k.label != null && label.contentEquals(k.label)) {
+            // " " finds the space bar, whose label is empty or the language's name.
+            if (k.label != null ? label.contentEquals(k.label) : label.equals(" ") && k.codes[0] == ' ') {
                 return k;
             }
         }
