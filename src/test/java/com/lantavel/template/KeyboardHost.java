@@ -74,7 +74,7 @@ final class KeyboardHost {
     static Keyboard.Key key(LatinKeyboardBaseView v, String label) {
         for (Keyboard.Key k : v.getKeyboard().getKeys()) {
             // " " finds the space bar, whose label is empty or the language's name.
-            if (k.label != null ? label.contentEquals(k.label) : label.equals(" ") && k.codes[0] == ' ') {
+            if (label.equals(" ") ? k.codes[0] == ' ' : k.label != null && label.contentEquals(k.label)) {
                 return k;
             }
         }
