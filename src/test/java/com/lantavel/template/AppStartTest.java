@@ -17,7 +17,6 @@ import android.provider.Settings;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.lantavel.template.Manager.WebelinxAdManager;
@@ -132,8 +131,12 @@ public class AppStartTest {
         MainActivity enabled = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, enabled.findViewById(R.id.enable_kb_layout).getVisibility());
         assertEquals(View.VISIBLE, enabled.findViewById(R.id.default_kb_layout).getVisibility());
+        // The picker opens over Main; the user picks this keyboard, and Main moves on when the picker closes.
         enabled.findViewById(R.id.default_kb_layout).performClick();
-        assertTrue(shadowOf(context.getSystemService(InputMethodManager.class)).isInputMethodPickerShown());
+        TestHost.setKeyboardEnabled(true, true);
+        enabled.onWindowFocusChanged(false);
+        enabled.onWindowFocusChanged(true);
+        assertEquals(View.VISIBLE, enabled.findViewById(R.id.customize_kb_layout).getVisibility());
 
         TestHost.setKeyboardEnabled(true, true);
         MainActivity ready = Robolectric.buildActivity(MainActivity.class).setup().get();
