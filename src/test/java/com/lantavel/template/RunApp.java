@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
+import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +33,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The app's start, doing the host's part and no more: starts the launcher activity as Android does,
@@ -75,6 +77,7 @@ public class RunApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         start(launch, null);
+        shot();
         settle();
         for (String click : System.getProperty("run.clicks", "").split(",")) {
             if (!click.trim().isEmpty()) {
@@ -106,8 +109,11 @@ public class RunApp {
             return;
         }
         int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
-        Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
+        View view = null;
+        List<Dialog> dialogs = showingDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && view == null; i--) {
+            view = dialogs.get(i).findViewById(id);
+        }
         if (view == null) {
             view = top.findViewById(id);
         }
@@ -200,10 +206,21 @@ public class RunApp {
 
     private void runService(Intent intent) {
         try {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
             System.out.println("host: runs service " + type.getSimpleName());
-            // An IntentService does its work on its own thread; here the host runs it at once.
-            Robolectric.buildIntentService(type.asSubclass(android.app.IntentService.class), intent).handleIntent();
+            // An IntentService does its work on a thread of its own, as here.
+            IntentService service = Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().get();
+            java.lang.reflect.Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            Thread worker = new Thread(() -> {
+                try {
+                    handle.invoke(service, intent);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            worker.setDaemon(true);
+            worker.start();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -247,14 +264,19 @@ public class RunApp {
         answerExternal(Activity.RESULT_OK, data);
     }
 
-    private Dialog topDialog() {
-        Dialog top = null;
+    private List<Dialog> showingDialogs() {
+        List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                top = dialog;
+                showing.add(dialog);
             }
         }
-        return top;
+        return showing;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> showing = showingDialogs();
+        return showing.isEmpty() ? null : showing.get(showing.size() - 1);
     }
 
     private void shot() throws Exception {
@@ -267,8 +289,7 @@ public class RunApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = topDialog();
-        if (dialog != null) {
+        for (Dialog dialog : showingDialogs()) {
             View dialogRoot = dialog.getWindow().getDecorView();
             System.out.println("-- dialog");
             print(dialogRoot, "");
