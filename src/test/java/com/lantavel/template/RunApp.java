@@ -80,6 +80,10 @@ public class RunApp {
         shot();
         settle();
         for (String click : System.getProperty("run.clicks", "").split(",")) {
+            if (stack.isEmpty()) {
+                System.out.println("host: the app has no screen left");
+                return;
+            }
             if (!click.trim().isEmpty()) {
                 act(click.trim());
                 settle();
@@ -143,6 +147,9 @@ public class RunApp {
             changed = true;
         }
         Screen top = stack.peek();
+        if (top == null) {
+            return changed;
+        }
         Activity activity = top.controller.get();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         if (started != null) {
@@ -281,6 +288,9 @@ public class RunApp {
 
     private void shot() throws Exception {
         step++;
+        if (stack.isEmpty()) {
+            return;
+        }
         Activity activity = stack.peek().controller.get();
         View root = activity.getWindow().getDecorView();
         String name = String.format("%02d-%s", step, activity.getClass().getSimpleName());
