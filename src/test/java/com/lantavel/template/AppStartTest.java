@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -108,6 +110,8 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.enable_kb_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.customize_kb_layout).getVisibility());
+        ShortcutInfo shortcut = context.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
+        assertEquals(context.getString(R.string.link_to_channel), shortcut.getIntent().getDataString());
         boolean intro = false;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView caption = dialog.findViewById(R.id.dialog_text_caption);
