@@ -23,7 +23,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -32,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.lantavel.template.R;
+import com.lantavel.template.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,7 +202,7 @@ public class CustomizeActivityTest {
         activity.findViewById(R.id.font_color_holder).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         idle();
-        ColorPickerView picker = find(dialog.getWindow().getDecorView());
+        ColorPickerView picker = TestHost.findView(dialog.getWindow().getDecorView(), ColorPickerView.class);
         float x = picker.getWidth() / 24f * 5, y = picker.getWidth() / 24f * 3;
         long now = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -228,14 +228,5 @@ public class CustomizeActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals(1, prefs.getInt("GIF_POSITION", -1));
         assertEquals(3, prefs.getAll().size());
-    }
-
-    private static ColorPickerView find(View view) {
-        if (view instanceof ColorPickerView) return (ColorPickerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ColorPickerView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 }

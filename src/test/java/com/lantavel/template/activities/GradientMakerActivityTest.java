@@ -16,13 +16,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.lantavel.template.R;
+import com.lantavel.template.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,15 +54,6 @@ public class GradientMakerActivityTest {
         return shadowOf(activity).getResultIntent();
     }
 
-    private static ColorPickerView find(View view) {
-        if (view instanceof ColorPickerView) return (ColorPickerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ColorPickerView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void directionStepsBy45DegreesAndWrapsAround() {
         GradientMakerActivity activity = start(6);
@@ -87,7 +78,7 @@ public class GradientMakerActivityTest {
         activity.findViewById(R.id.startColorBtn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        ColorPickerView picker = find(dialog.getWindow().getDecorView());
+        ColorPickerView picker = TestHost.findView(dialog.getWindow().getDecorView(), ColorPickerView.class);
         Bitmap shot = Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888);
         picker.draw(new Canvas(shot));
         float x = picker.getWidth() / 24f * 5, y = picker.getWidth() / 24f * 3; // middle of a swatch
