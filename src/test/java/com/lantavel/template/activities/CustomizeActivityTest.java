@@ -66,7 +66,10 @@ public class CustomizeActivityTest {
     /** Taps a choice of the background dialog; returns what it started. */
     private IntentForResult pickBackground(int holderId) {
         activity.findViewById(R.id.bgBtnPicker).performClick();
-        ShadowDialog.getLatestDialog().findViewById(holderId).performClick();
+        idle();
+        View choice = ShadowDialog.getLatestDialog().findViewById(holderId);
+        assertTrue("the dialog shows its choices", choice.getWidth() > 0);
+        choice.performClick();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
