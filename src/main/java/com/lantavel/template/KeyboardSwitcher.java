@@ -326,6 +326,7 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
         mImeOptions = imeOptions;
         Log.v("SET_KB_MODE", "imeOptions: " + imeOptions);
         mStateSymbolEmoji = kbMode;
+        mIsSymbols = kbMode == 1;
         Log.v("SET_KB_MODE", "stateSymEm: " + mStateSymbolEmoji);
         mInputView.setPreviewEnabled(mInputMethodService.getPopupOn());
         KeyboardId id = getKeyboardId(mMode, imeOptions, mStateSymbolEmoji);
@@ -778,12 +779,13 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
         Log.v("TOGGLE_TEST", "4 mMode = " + mMode);
         setKeyboardMode(mMode, mImeOptions, mStateSymbolEmoji);
 
-        // After the cycle, state 0 arms SYMBOL_BEGIN, state 1 arms EMOJI_BEGIN and state 2 resets
-        // to ALPHA. onKey has no case for the emoji states, so keys are ignored while in them.
-        if (mStateSymbolEmoji == 0) {
+        // After the cycle, state 1 (symbols) arms SYMBOL_BEGIN, state 2 (emoji) arms EMOJI_BEGIN
+        // and state 0 (letters) resets to ALPHA. onKey has no case for the emoji states, so keys
+        // are ignored while in them.
+        if (mStateSymbolEmoji == 1) {
             Log.v("TOGGLE_TEST", "toggle symbols-emoji 11111");
             mAutoModeSwitchState = AUTO_MODE_SWITCH_STATE_SYMBOL_BEGIN;
-        } else if (mStateSymbolEmoji == 1) {
+        } else if (mStateSymbolEmoji == 2) {
             Log.v("TOGGLE_TEST", "toggle symbols-emoji 22222");
             mAutoModeSwitchState = AUTO_MODE_SWITCH_STATE_EMOJI_BEGIN;
 

@@ -61,4 +61,14 @@ public class KeyboardTypingTest {
         host.tap("\uD83D\uDE00", "1/3", "\uD83D\uDC4D", "2/3", "\uD83D\uDC36", "3/3", "1/3", "ABC", "q");
         assertEquals("#£@\uD83D\uDE00\uD83D\uDC4D\uD83D\uDC36q", host.text());
     }
+
+    @Test
+    public void spaceAfterASymbolGoesBackToLettersButLeavesLettersAlone() {
+        KeyboardHost host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        host.tap("?123", "#", " ");
+        assertNotNull("back on the letters", KeyboardHost.key(host.view(), "q"));
+        // Letters reached through the symbols and emoji pages stay as they are after a space.
+        host.tap("?123", "\uD83D\uDE00", "ABC", "Shift", "Shift", "q", " ", "w");
+        assertEquals("# Q W", host.text());
+    }
 }
