@@ -3,6 +3,7 @@ package com.lantavel.template;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,6 +85,25 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(MainActivity.class.getName(), nextStarted(loading).getComponent().getClassName());
         assertTrue(loading.isFinishing());
+    }
+
+    @Test
+    public void loadingOpensMainOnceAfterPausesAndWhenTheStartAdCannotShow() {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class, launch).setup();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            controller.pause().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertEquals(MainActivity.class.getName(), nextStarted(controller.get()).getComponent().getClassName());
+        assertNull("Main opens once", nextStarted(controller.get()));
+
+        // The start ad is said to be loaded, but the manager has none to show: loading goes on.
+        LoadingActivity loading = (LoadingActivity) launch();
+        loading.onInterstitialLoaded(context.getString(R.string.StartAd));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(MainActivity.class.getName(), nextStarted(loading).getComponent().getClassName());
     }
 
     @Test

@@ -157,9 +157,10 @@ public class WebelinxAdManager {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 Log.v("INTERSTITIAL_IS", "onInterstitialAdClosed");
-                // Dismissal keeps mAppOpenAd set. A later showStartAd call shows the same object
-                // again.
+                // An app-open ad shows once, so it is dropped on dismissal and later showStartAd
+                // calls return false.
                 initAllAds();
+                mAppOpenAd = null;
                 if (adManagerListener != null) {
                     adManagerListener.onInterstitialClose(mContext.getString(R.string.StartAd));
                 }
@@ -252,8 +253,8 @@ public class WebelinxAdManager {
                             return true;
                         } else {
                             // startedLoading allows only one on-demand load at a time across all
-                            // placements. It is cleared only in onAdFailedToLoad, so a placement
-                            // that missed its turn waits for a failure before another forced load.
+                            // placements. It is cleared when a load ends, in onAdLoaded or
+                            // onAdFailedToLoad.
                             if (!startedLoading) {
                                 startedLoading = true;
                                 amInterstitialAds.get(Integer.parseInt(placementIndex)).loadAd(adRequest);
@@ -311,6 +312,7 @@ public class WebelinxAdManager {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.v("INTERSTITIAL_AM", "Loaded");
+                startedLoading = false;
             }
 
             @Override
@@ -361,21 +363,27 @@ public class WebelinxAdManager {
             public void onAdOpened() {
                 super.onAdClicked();
                 Log.v("BANNER_AM", "Opened");
-                WebelinxAdManager.this.adManagerListener.onBannerClicked();
+                if (adManagerListener != null) {
+                    adManagerListener.onBannerClicked();
+                }
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 Log.v("BANNER_AM", "Opened");
-                WebelinxAdManager.this.adManagerListener.onBannerFailedToLoad();
+                if (adManagerListener != null) {
+                    adManagerListener.onBannerFailedToLoad();
+                }
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.v("BANNER_AM", "Opened");
-                WebelinxAdManager.this.adManagerListener.onBannerLoaded();
+                if (adManagerListener != null) {
+                    adManagerListener.onBannerLoaded();
+                }
             }
         });
 

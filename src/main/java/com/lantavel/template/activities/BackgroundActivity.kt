@@ -45,12 +45,11 @@ class BackgroundActivity : AppCompatActivity(), AdManagerListener, BackgroundAda
         binding.backgroundRV.adapter = backgroundAdapter
         backgroundAdapter.setBackgroundClickInterface(this)
         binding.header.backButton.setOnClickListener {
-            if (WebelinxAdManager.getInstance() != null) {
-                // When no interstitial is shown, the activity finishes at once. Otherwise
-                // onInterstitialClose finishes it after the ad is closed.
-                if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
-                    finish()
-                }
+            // When there is no manager or no interstitial is shown, the activity finishes at
+            // once. Otherwise onInterstitialClose finishes it after the ad is closed.
+            if (WebelinxAdManager.getInstance() == null
+                || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
+                finish()
             }
         }
 
@@ -62,8 +61,7 @@ class BackgroundActivity : AppCompatActivity(), AdManagerListener, BackgroundAda
 
     override fun setBackground(position: Int) {
         intent.putExtra("BG_POSITION", position)
-        // The content type logged here is "gif" even though this screen picks backgrounds.
-        PhotoKeyboardAnalytics(this).newContentPickedEvent(position, "gif")
+        PhotoKeyboardAnalytics(this).newContentPickedEvent(position, "bg")
         setResult(RESULT_OK, intent)
         // Goes back only after setResult has run, so the caller receives RESULT_OK with
         // BG_POSITION.
@@ -173,7 +171,8 @@ class BackgroundActivity : AppCompatActivity(), AdManagerListener, BackgroundAda
             // over while this one was paused.
             WebelinxAdManager.getInstance().setAdManagerListener(this)
         }
-        if (WebelinxAdManager.getInstance() != null) {
+        // onCreate usually added the banner already; one is added only to an empty container.
+        if (WebelinxAdManager.getInstance() != null && binding.BannerLayoutBackground.childCount == 0) {
             binding.BannerLayoutBackground.addView(WebelinxAdManager.getInstance().getBanner(this))
         }
     }
@@ -185,7 +184,7 @@ class BackgroundActivity : AppCompatActivity(), AdManagerListener, BackgroundAda
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding.BannerLayoutBackground.getChildAt(0) as AdView).destroy()
+        (binding.BannerLayoutBackground.getChildAt(0) as? AdView)?.destroy()
     }
 
 }

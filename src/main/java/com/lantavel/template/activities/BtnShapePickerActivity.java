@@ -62,14 +62,12 @@ public class BtnShapePickerActivity extends AppCompatActivity implements Webelin
             @Override
             public void onClick(View v) {
                 setResult(RESULT_CANCELED);
-                if (WebelinxAdManager.getInstance() !=null) {
-                    // If an interstitial is shown, finishing is left to onInterstitialClose;
-                    // otherwise the screen closes at once. When no manager instance exists, back
-                    // does nothing here.
-                    boolean BackScreen = WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
-                    if (!BackScreen)
-                        finish();
-                }
+                // If an interstitial is shown, finishing is left to onInterstitialClose;
+                // otherwise, or when no manager instance exists, the screen closes at once.
+                boolean BackScreen = WebelinxAdManager.getInstance() != null
+                        && WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
+                if (!BackScreen)
+                    finish();
             }
         });
         initBannerAM();

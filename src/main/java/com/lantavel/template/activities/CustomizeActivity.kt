@@ -162,8 +162,8 @@ class CustomizeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListen
             binding.header.backButton.id -> {
                 // As the other screens: finishes at once unless an interstitial is shown, which
                 // finishes it when closed.
-                if (WebelinxAdManager.getInstance() != null
-                    && !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))
+                if (WebelinxAdManager.getInstance() == null
+                    || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))
                 ) {
                     finish()
                 }

@@ -43,12 +43,11 @@ class GifActivity : AppCompatActivity(), AdManagerListener, GifAdapter.GifClickI
         gifAdapter.setGifClickInterface(this)
 
         binding.header.backButton.setOnClickListener {
-            if (WebelinxAdManager.getInstance() != null) {
-                // When no interstitial is shown, the activity finishes at once. Otherwise
-                // onInterstitialClose finishes it after the ad is closed.
-                if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
-                    finish()
-                }
+            // When there is no manager or no interstitial is shown, the activity finishes at
+            // once. Otherwise onInterstitialClose finishes it after the ad is closed.
+            if (WebelinxAdManager.getInstance() == null
+                || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
+                finish()
             }
         }
 
@@ -166,7 +165,9 @@ class GifActivity : AppCompatActivity(), AdManagerListener, GifAdapter.GifClickI
             // Registers this screen as the listener again, since another screen may have taken it
             // over while this one was paused.
             WebelinxAdManager.getInstance().setAdManagerListener(this)
-            binding.BannerLayoutGif.addView(WebelinxAdManager.getInstance().getBanner(this))
+            // onCreate usually added the banner already; one is added only to an empty container.
+            if (binding.BannerLayoutGif.childCount == 0)
+                binding.BannerLayoutGif.addView(WebelinxAdManager.getInstance().getBanner(this))
         }
     }
 
@@ -177,7 +178,7 @@ class GifActivity : AppCompatActivity(), AdManagerListener, GifAdapter.GifClickI
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding.BannerLayoutGif.getChildAt(0) as AdView).destroy()
+        (binding.BannerLayoutGif.getChildAt(0) as? AdView)?.destroy()
     }
 
 }

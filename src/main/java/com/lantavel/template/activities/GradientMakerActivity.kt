@@ -204,11 +204,10 @@ class GradientMakerActivity : AppCompatActivity(),
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.header.backButton.id -> {
-                // Finishes at once only when a manager exists and no interstitial was shown. When
-                // an ad is shown, onInterstitialClose finishes instead. With no manager, this
-                // branch does nothing.
-                if (null != WebelinxAdManager.getInstance()
-                    && !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))
+                // Finishes at once when there is no manager or no interstitial was shown. When
+                // an ad is shown, onInterstitialClose finishes instead.
+                if (null == WebelinxAdManager.getInstance()
+                    || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))
                 ) {
                     finish()
                 }
@@ -401,10 +400,10 @@ class GradientMakerActivity : AppCompatActivity(),
         WebelinxAdManager.inApp = true
         if (WebelinxAdManager.getInstance() != null) {
             WebelinxAdManager.getInstance().setAdManagerListener(this)
-            // A banner is added on every resume, and onCreate has already added one. The container
-            // can therefore hold several banners, and only child 0 is destroyed in onBannerClicked
-            // and onDestroy.
-            binding.BannerLayoutGradient.addView(WebelinxAdManager.getInstance().getBanner(this))
+            // A banner is added only when the container has none, as onCreate usually adds one;
+            // the container holds one banner, which onBannerClicked and onDestroy destroy.
+            if (binding.BannerLayoutGradient.childCount == 0)
+                binding.BannerLayoutGradient.addView(WebelinxAdManager.getInstance().getBanner(this))
         }
     }
 
@@ -415,6 +414,6 @@ class GradientMakerActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding.BannerLayoutGradient.getChildAt(0) as AdView).destroy()
+        (binding.BannerLayoutGradient.getChildAt(0) as? AdView)?.destroy()
     }
 }

@@ -107,13 +107,12 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_button: {
-                if (WebelinxAdManager.getInstance() !=null) {
-                    // Shown interstitials finish the screen through onInterstitialClose; otherwise
-                    // it finishes here.
-                    boolean BackScreen = WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
-                    if (!BackScreen)
-                        finish();
-                }
+                // Shown interstitials finish the screen through onInterstitialClose; otherwise,
+                // or with no manager instance, it finishes here.
+                boolean BackScreen = WebelinxAdManager.getInstance() != null
+                        && WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
+                if (!BackScreen)
+                    finish();
                 break;
             }
             case R.id.instructionBtn: {

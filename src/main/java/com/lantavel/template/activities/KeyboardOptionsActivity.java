@@ -130,13 +130,11 @@ public class KeyboardOptionsActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         switch(view.getId()){
             case R.id.back_button:
-                if (WebelinxAdManager.getInstance() != null) {
-                    // showAd returning false means no interstitial was shown, so the screen closes
-                    // here. Otherwise onInterstitialClose calls finish later. If there is no
-                    // manager instance, the back button does nothing.
-                    if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
-                        finish();
-                    }
+                // With no manager instance, or when showAd returns false because no interstitial
+                // was shown, the screen closes here. Otherwise onInterstitialClose calls finish later.
+                if (WebelinxAdManager.getInstance() == null
+                        || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))) {
+                    finish();
                 }
                 break;
         }

@@ -115,10 +115,9 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Webe
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (WebelinxAdManager.getInstance() != null) {
-                    if (!WebelinxAdManager.getInstance().showAd(getString(R.string.OtherBack))) {
-                        finish();
-                    }
+                if (WebelinxAdManager.getInstance() == null
+                        || !WebelinxAdManager.getInstance().showAd(getString(R.string.OtherBack))) {
+                    finish();
                 }
             }
         });

@@ -83,14 +83,12 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
         SharedPreferences.Editor ed = sp.edit();
         if (sp.getBoolean("FirstMSG", true)) {
             ed.putBoolean("FirstMSG", false);
-            // On first launch a random message index is stored unchanged and the method returns
-            // early. Because of this, the next launch shows the same message before the rotation
-            // begins.
+            // On first launch a random message index is stored unchanged, so the next launch
+            // shows the same message before the rotation begins.
             int pos = new Random().nextInt(3);
             newMsgTV.setText(msgs[pos]);
             ed.putInt("msgProgress", pos);
             ed.apply();
-            return;
         } else {
             int pos = sp.getInt("msgProgress", 0);
             newMsgTV.setText(msgs[pos]);
@@ -212,6 +210,9 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
             mCountDownTimer.pause();
             resumeCounter = true;
         }
+        if (mCountDownTimerSecond != null) {
+            mCountDownTimerSecond.pause();
+        }
 
     }
 
@@ -219,14 +220,19 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
         super.onResume();
         WebelinxAdManager.inApp = true;
 
-        // After a pause, the first timer is dropped and a fresh timer is started for the saved
-        // remaining time (loadingTime2) rather than resuming it.
+        // After the first pause, the first timer is dropped and a fresh timer is started for the
+        // saved remaining time (loadingTime2) rather than resuming it; later pauses pause and
+        // resume that second timer.
         if (showAppStart && resumeCounter){
             mCountDownTimer.cancel();
+            mCountDownTimer = null;
+            resumeCounter = false;
             startSecondTimer();
         }else if(mCountDownTimer != null && resumeCounter) {
             mCountDownTimer.resume();
 
+        }else if (mCountDownTimerSecond != null) {
+            mCountDownTimerSecond.resume();
         }else if (mCountDownTimer == null && mCountDownTimerSecond == null){
 
             startMain();
@@ -277,7 +283,10 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
             progressBar.setProgress((int)getResources().getInteger(R.integer.loading_time_ms));
             resumeCounter = false;
 
-            WebelinxAdManager.getInstance().showStartAd(this);
+            if (!WebelinxAdManager.getInstance().showStartAd(this)) {
+                showAppStart = false;
+                startMain();
+            }
         }
 
     }

@@ -148,8 +148,7 @@ public class MainSettingsActivity extends AppCompatActivity implements View.OnCl
 
     private void showRateDialog() {
         // Calendar.MONTH is zero-based, so a date of 5 March is stored as "5/2". The calendar is
-        // captured once in onCreate, so this is the day the activity was created, not the current
-        // day.
+        // read again on each tap of the theme entry, so this is the current day.
         String date = calendar.get(Calendar.DATE) + "/" + calendar.get(Calendar.MONTH);
         rateShownOn = date;
         rateShown = true;
@@ -236,12 +235,11 @@ public class MainSettingsActivity extends AppCompatActivity implements View.OnCl
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(testEditText.getWindowToken(), 0);
                 }
-                // If no ad manager instance exists, this does nothing and the activity stays open.
-                // If showAd returns true, finishing is left to onInterstitialClose.
-                if (WebelinxAdManager.getInstance() != null) {
-                    if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))){
-                        finish();
-                    }
+                // If showAd returns true, finishing is left to onInterstitialClose; otherwise, or
+                // with no ad manager instance, the activity finishes here.
+                if (WebelinxAdManager.getInstance() == null
+                        || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))){
+                    finish();
                 }
             }
         });
@@ -286,13 +284,13 @@ public class MainSettingsActivity extends AppCompatActivity implements View.OnCl
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(testEditText.getWindowToken(), 0);
                 }
-                if (WebelinxAdManager.getInstance() != null) {
-                    if (!WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))){
-                        finish();
-                    }
+                if (WebelinxAdManager.getInstance() == null
+                        || !WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack))){
+                    finish();
                 }
                 break;
             case R.id.theme_selection_layout:
+                calendar = Calendar.getInstance();
                 // For users who have already rated, the counter cycles 1..10 and is then reset to
                 // 0 on the 11th tap. Reaching exactly 10 triggers the prompt again below.
                 if (rated) {

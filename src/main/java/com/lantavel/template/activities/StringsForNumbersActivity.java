@@ -121,13 +121,12 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
             @Override
             public void onClick(View v) {
 
-                if (WebelinxAdManager.getInstance() != null) {
-                    // If showAd returns true, the interstitial is shown and onInterstitialClose
-                    // closes the activity; if it returns false, the activity closes here. With no
-                    // manager instance, back does nothing.
-                    if (!WebelinxAdManager.getInstance().showAd(getString(R.string.OtherBack))) {
-                        finish();
-                    }
+                // If showAd returns true, the interstitial is shown and onInterstitialClose
+                // closes the activity; if it returns false, or with no manager instance, the
+                // activity closes here.
+                if (WebelinxAdManager.getInstance() == null
+                        || !WebelinxAdManager.getInstance().showAd(getString(R.string.OtherBack))) {
+                    finish();
                 }
 
             }

@@ -47,10 +47,10 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
                     // The file name is fixed, so every image theme overwrites the previous
                     // background file.
                     val file = File(dir, "keyboard_background.png")
-                    val outStream = FileOutputStream(file)
-                    bm.compress(Bitmap.CompressFormat.PNG, 85, outStream)
-                    outStream.flush()
-                    outStream.close()
+                    FileOutputStream(file).use { outStream ->
+                        bm.compress(Bitmap.CompressFormat.PNG, 85, outStream)
+                        outStream.flush()
+                    }
                     val scanFilePath: Array<String> = arrayOf(file.toString())
                     MediaScannerConnection.scanFile(
                         context, scanFilePath, null
@@ -172,10 +172,10 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
         // A pool size of zero for view type 0 stops row views from being recycled, so each row is
         // freshly created.
         binding.themeRV.recycledViewPool.setMaxRecycledViews(0, 0)
-        // The activity finishes right away only when showAd returns false. Otherwise it waits for
-        // onInterstitialClose to finish it. With no manager instance, the button does nothing.
+        // The activity finishes right away when there is no manager instance or showAd returns
+        // false. Otherwise it waits for onInterstitialClose to finish it.
         binding.header.backButton.setOnClickListener {
-            if (WebelinxAdManager.getInstance() != null &&
+            if (WebelinxAdManager.getInstance() == null ||
                 !WebelinxAdManager.getInstance()
                     .showAd(getString(R.string.CustomizeKbBack))
             ) {

@@ -88,6 +88,8 @@ public class BtnShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         } catch (Exception | OutOfMemoryError e) {
+            btnImg.setImageDrawable(null);
+            rootView.setOnClickListener(null);
         }
 
     }

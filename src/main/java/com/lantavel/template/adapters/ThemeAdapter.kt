@@ -27,14 +27,14 @@ class ThemeAdapter(
 
 
     /**
-     * The adapter stores the caller's list itself, not a copy, so later changes the caller makes
-     * are visible here only after another notifyDataSetChanged.
+     * The adapter keeps its own copy of the caller's list, so later changes the caller makes show
+     * here only after another setThemeList.
      */
     fun setThemeList(tl: ArrayList<ThemeData>) {
-        // clear() empties the previous list object before it is replaced; a caller still holding
-        // the old list sees it emptied.
+        // clear() empties the adapter's previous copy before it is replaced; the caller's lists
+        // are left as they are.
         themeList.clear()
-        themeList = tl
+        themeList = ArrayList(tl)
         notifyDataSetChanged()
     }
 
@@ -98,7 +98,11 @@ class ThemeAdapter(
                         intArrayOf(themeData.gradientOne, themeData.gradientTwo)
                     )
                 gd.shape = GradientDrawable.RECTANGLE
-                selectBackgroundImage?.background = gd
+                selectBackgroundImage?.let {
+                    // A recycled tile drops the image of an earlier image or GIF theme.
+                    Glide.with(context).clear(it)
+                    it.background = gd
+                }
             }
 
             // Setting Overlay

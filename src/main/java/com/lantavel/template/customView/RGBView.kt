@@ -16,7 +16,7 @@ import com.lantavel.template.R
 
 /**
  * Draws a rectangular stroke outline whose sweep gradient colors rotate by one step on every
- * frame.
+ * frame while its animation is on.
  */
 class RGBView : View {
     private val mContext: Context
@@ -138,18 +138,20 @@ class RGBView : View {
         super.onDraw(canvas)
         // Draws first, then rotates, so each frame shows the previous step's colors.
         canvas?.drawPath(onePath, paintHorizontal)
+        if (!animationOn) return
 
         animateGradientColors()
         setLinearGradientObjects()
 
         // Sleeps on the UI thread to pace the redraw loop at roughly 25 ms per frame.
         Thread.sleep(25)
-        // Requests the next frame unconditionally; animationOn is not checked here.
+        // Requests the next frame; turning the animation off ends the loop.
         invalidate()
     }
 
     fun setAnimationOn(state: Boolean) {
         animationOn = state
+        if (state) invalidate()
     }
 
     fun isAnimationOn() : Boolean = animationOn

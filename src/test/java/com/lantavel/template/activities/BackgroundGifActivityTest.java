@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8 and 9: unlocked tiles return their position; locked ones ask for a rewarded video. */
+/** Jobs 8 and 9: unlocked tiles return their position; locked ones ask for a rewarded video. The picker screens' banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BackgroundGifActivityTest {
@@ -98,5 +99,15 @@ public class BackgroundGifActivityTest {
     public void gifLockedTapAsksForVideoAndRewardUnlocks() {
         GifActivity a = start(GifActivity.class, "isGifItemLocked_", 3);
         lockedTapThenReward(a, a, R.id.gifRV, R.id.gifImage, "isGifItemLocked_", "GIF_POSITION");
+    }
+
+    @Test
+    public void pickerScreensKeepOneBannerAcrossResumes() {
+        Class<?>[] screens = {BackgroundActivity.class, GifActivity.class, GradientMakerActivity.class};
+        int[] banners = {R.id.BannerLayoutBackground, R.id.BannerLayoutGif, R.id.BannerLayoutGradient};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().pause().resume().get();
+            assertEquals(screens[i].getSimpleName(), 1, ((ViewGroup) a.findViewById(banners[i])).getChildCount());
+        }
     }
 }
