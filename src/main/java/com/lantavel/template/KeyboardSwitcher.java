@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.inputmethodservice.Keyboard;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -265,7 +266,7 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
     }
 
     public void makeKeyboards(boolean forceCreate) {
-        mFullMode = (LatinIME.sKeyboardSettings.keyboardMode);
+        mFullMode = LatinIME.sKeyboardSettings.keyboardMode;
 
         mSymbolsId = makeSymbolsId();
         mSymbolsShiftedId = makeSymbolsShiftedId();
@@ -330,8 +331,7 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
         Log.v("SET_KB_MODE", "stateSymEm: " + mStateSymbolEmoji);
         mInputView.setPreviewEnabled(mInputMethodService.getPopupOn());
         KeyboardId id = getKeyboardId(mMode, imeOptions, mStateSymbolEmoji);
-        LatinKeyboard keyboard;
-        keyboard = getKeyboard(id);
+        LatinKeyboard keyboard = getKeyboard(id);
 
         if (mode == MODE_PHONE) {
             Log.v("SET_KB_MODE", "mode == phone ");
@@ -633,17 +633,15 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
     }
 
     public void setCtrlIndicator(boolean active) {
-        LatinKeyboardView inputView = mInputView;
-        if (inputView == null)
+        if (mInputView == null)
             return;
-        inputView.setCtrlIndicator(active);
+        mInputView.setCtrlIndicator(active);
     }
 
     public void setAltIndicator(boolean active) {
-        LatinKeyboardView inputView = mInputView;
-        if (inputView == null)
+        if (mInputView == null)
             return;
-        inputView.setAltIndicator(active);
+        mInputView.setAltIndicator(active);
     }
 
     public void toggleShift() {
@@ -665,7 +663,7 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
 
         // Below API 16 only symbols and shifted symbols take part. The shifted page goes back to
         // the base page, and every other id goes to the shifted page.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             if (!mCurrentId.equals(mSymbolsId) && mCurrentId.equals(mSymbolsShiftedId)) {
                 symbolKeyboard = getKeyboard(mSymbolsId);
                 mCurrentId = mSymbolsId;
@@ -822,8 +820,7 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
     public void onKey(int key) {
         switch (mAutoModeSwitchState) {
             case AUTO_MODE_SWITCH_STATE_SYMBOL_BEGIN:
-                // 32 = space, 10 = enter
-                if (key != 32 && key != 10
+                if (key != LatinIME.KEYCODE_SPACE && key != LatinIME.KEYCODE_ENTER
                         && key >= 0) {
                     mAutoModeSwitchState = AUTO_MODE_SWITCH_STATE_SYMBOL;
                 }
@@ -831,12 +828,12 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
             case AUTO_MODE_SWITCH_STATE_SYMBOL:
                 // Snap back to the previous keyboard mode when enter or space
                 // is pressed.
-                if (key == 10 || key == 32)
+                if (key == LatinIME.KEYCODE_ENTER || key == LatinIME.KEYCODE_SPACE)
                     mInputMethodService.changeKeyboardMode();
                 break;
             case AUTO_MODE_SWITCH_STATE_MOMENTARY:
-                // -2 is the code that leaves the momentary state without snapping back.
-                if (key == -2) {
+                // Releasing the mode change key leaves the momentary state without snapping back.
+                if (key == Keyboard.KEYCODE_MODE_CHANGE) {
                     if (mIsSymbols)
                         mAutoModeSwitchState = AUTO_MODE_SWITCH_STATE_SYMBOL_BEGIN;
                     else
@@ -913,11 +910,11 @@ public class KeyboardSwitcher implements SharedPreferences.OnSharedPreferenceCha
             mInputView.setOnKeyboardActionListener(mInputMethodService);
             mInputView.setPadding(0, 0, 0, 0);
 
-            int test_type = prefs.getInt("BACKGROUND_TYPE", 0);
+            int backgroundType = prefs.getInt("BACKGROUND_TYPE", 0);
 
             // BACKGROUND_TYPE is 0 for the default or filtered image, 1 for a custom image, 2 for
             // a gradient and 3 for a GIF. Other values keep the background from the theme layout.
-            switch (test_type) {
+            switch (backgroundType) {
                 // Default background, or a filtered custom image
                 case 0:
                     if (prefs.getInt("FILTER_POSITION", 0) > 0) {

@@ -19,8 +19,8 @@ import java.util.Locale;
  * keyboard for each field and turns the view's key presses into text for the field.
  */
 public class LatinIME extends InputMethodService implements LatinKeyboardBaseView.OnKeyboardActionListener {
-    private static final int KEYCODE_ENTER = 10;
-    private static final int KEYCODE_SPACE = 32;
+    static final int KEYCODE_ENTER = 10;
+    static final int KEYCODE_SPACE = 32;
     private static final long VIBRATE_MS = 30;
 
     /**

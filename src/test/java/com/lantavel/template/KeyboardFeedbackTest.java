@@ -22,7 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioManager;
 
-/** Job 21: a key press vibrates and clicks as the options say. */
+/** A key press vibrates and clicks as the options say. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = KeyboardFeedbackTest.CountingAudioManager.class)
 public class KeyboardFeedbackTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: each kind of field gets its keyboard. */
+/** Each kind of field gets its keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardFieldKindsTest {
 

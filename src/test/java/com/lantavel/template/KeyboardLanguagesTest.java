@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the selected languages, named on the space bar, switched by a long press on it. */
+/** The selected languages, named on the space bar, switched by a long press on it. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardLanguagesTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 20 and 22: hot keys on the number keys, popup keyboards and key previews. */
+/** Hot keys on the number keys, popup keyboards and key previews. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardLongPressTest {
 

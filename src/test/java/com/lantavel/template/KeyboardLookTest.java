@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 18: the button shape, letter colour and background the preferences choose. */
+/** The button shape, letter colour and background the preferences choose. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeyboardLookTest {
@@ -43,11 +43,11 @@ public class KeyboardLookTest {
                 .putInt("GRADIENT_COLOR_TWO", Color.BLACK).putString("COLOR_PICKER_COLOR", "#FF0000").commit();
         KeyboardHost host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         LatinKeyboardView square = host.view();
-        Keyboard.Key l = KeyboardHost.key(square, "m");
+        Keyboard.Key key = KeyboardHost.key(square, "m");
         Bitmap bitmap = draw(square);
         int red = 0;
-        for (int x = l.x; x < l.x + l.width; x++) {
-            for (int y = l.y; y < l.y + l.height; y++) {
+        for (int x = key.x; x < key.x + key.width; x++) {
+            for (int y = key.y; y < key.y + key.height; y++) {
                 int p = bitmap.getPixel(x, y);
                 red += Color.red(p) > 128 && Color.green(p) < 64 ? 1 : 0;
             }
@@ -55,7 +55,7 @@ public class KeyboardLookTest {
         assertTrue(red > 20);
         // Just inside the key's drawn corner (keys are inset by 2dp).
         int in = Math.round(3 * square.getResources().getDisplayMetrics().density);
-        int corner = bitmap.getPixel(l.x + in, l.y + in);
+        int corner = bitmap.getPixel(key.x + in, key.y + in);
         assertNotEquals(Color.BLACK, corner);
 
         // Shape 4 (stored as 3) is an oval, so the key's corner shows the background.
@@ -63,7 +63,7 @@ public class KeyboardLookTest {
         KeyboardHost.idle();
         LatinKeyboardView oval = host.view();
         assertNotSame(square, oval);
-        assertEquals(Color.BLACK, draw(oval).getPixel(l.x + in, l.y + in));
+        assertEquals(Color.BLACK, draw(oval).getPixel(key.x + in, key.y + in));
     }
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 15 and 16: typing, shift, delete, space, enter; the symbols and emoji pages. */
+/** Typing, shift, delete, space, enter; the symbols and emoji pages. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTypingTest {
 
