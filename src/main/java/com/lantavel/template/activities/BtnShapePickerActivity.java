@@ -64,9 +64,9 @@ public class BtnShapePickerActivity extends AppCompatActivity implements Webelin
                 setResult(RESULT_CANCELED);
                 // If an interstitial is shown, finishing is left to onInterstitialClose;
                 // otherwise, or when no manager instance exists, the screen closes at once.
-                boolean BackScreen = WebelinxAdManager.getInstance() != null
+                boolean adShown = WebelinxAdManager.getInstance() != null
                         && WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
-                if (!BackScreen)
+                if (!adShown)
                     finish();
             }
         });
@@ -209,7 +209,7 @@ public class BtnShapePickerActivity extends AppCompatActivity implements Webelin
     {
         // Unlock state lives in the "LockStuff" preferences under "isLockedItem_<n>", with n the
         // same 1-based index used for the drawable.
-        SharedPreferences mPreferences = getSharedPreferences("LockStuff",0);
+        SharedPreferences mPreferences = getSharedPreferences("LockStuff",MODE_PRIVATE);
         mPreferences.edit().putBoolean("isLockedItem_" + positionVideoAdPlayed, false).apply();
         // Converts to the 0-based adapter position, e.g. item 7 refreshes row 6.
         afterUnityUnlockPos = positionVideoAdPlayed -1;

@@ -57,12 +57,12 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
             instructionsBtn = findViewById(R.id.instructionBtn);
             shareAppBtn = findViewById(R.id.shareAppBtn);
             rateAppBtn = findViewById(R.id.rateAppBtn);
-            privacyPolicyBtn = (ConstraintLayout) findViewById(R.id.privacyPolicyBtn);
+            privacyPolicyBtn = findViewById(R.id.privacyPolicyBtn);
             moreAppsBtn = findViewById(R.id.moreAppsBtn);
             header = findViewById(R.id.header);
             headerBackBtn = header.findViewById(R.id.back_button);
-            BannerHolder = (RelativeLayout) findViewById(R.id.banner);
-            nativeAdHolder = (RelativeLayout) findViewById(R.id.native_ad_holder);
+            BannerHolder = findViewById(R.id.banner);
+            nativeAdHolder = findViewById(R.id.native_ad_holder);
 
             instructionsBtn.setOnClickListener(this);
             moreAppsBtn.setOnClickListener(this);
@@ -109,9 +109,9 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
             case R.id.back_button: {
                 // Shown interstitials finish the screen through onInterstitialClose; otherwise,
                 // or with no manager instance, it finishes here.
-                boolean BackScreen = WebelinxAdManager.getInstance() != null
+                boolean adShown = WebelinxAdManager.getInstance() != null
                         && WebelinxAdManager.getInstance().showAd(getString(R.string.CustomizeKbBack));
-                if (!BackScreen)
+                if (!adShown)
                     finish();
                 break;
             }
@@ -176,7 +176,7 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setContentView(R.layout.dialog_layout);
 
-        TextView captionView = (TextView) alertDialog.findViewById(R.id.dialog_text_caption);
+        TextView captionView = alertDialog.findViewById(R.id.dialog_text_caption);
         TextView messageView = alertDialog.findViewById(R.id.dialog_text);
 
         // DIALOG_INTRO is never requested from this screen; only DIALOG_INFO is passed.
@@ -192,7 +192,7 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
         btn.setBackgroundResource(R.drawable.btn_empty);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 alertDialog.dismiss();
             }
         });
@@ -275,20 +275,20 @@ public class InfoActivity extends AppCompatActivity implements WebelinxAdManager
             nativeLoaded = true;
             // The native ad takes the banner's place, so the banner is hidden.
             BannerHolder.setVisibility(View.GONE);
-            UnifiedNativeAdView bannerLayout = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.advanced_native_ad, null);
-            bannerLayout.setHeadlineView(bannerLayout.findViewById(R.id.contentad_headline));
-            bannerLayout.setMediaView((MediaView) bannerLayout.findViewById(R.id.contentad_image));
-            bannerLayout.setBodyView(bannerLayout.findViewById(R.id.contentad_body));
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.advanced_native_ad, null);
+            adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
+            adView.setMediaView((MediaView) adView.findViewById(R.id.contentad_image));
+            adView.setBodyView(adView.findViewById(R.id.contentad_body));
             // Texts are cut to 30, 90 and 15 characters for headline, body and button.
-            bannerLayout.setCallToActionView(bannerLayout.findViewById(R.id.contentad_call_to_action));
-            ((TextView) bannerLayout.getHeadlineView()).setText(reformatText(nativeContentAd.getHeadline(), 30));
-            ((TextView) bannerLayout.getBodyView()).setText(reformatText(nativeContentAd.getBody(), 90));
-            ((TextView) bannerLayout.getCallToActionView()).setText(reformatText(nativeContentAd.getCallToAction(), 15));
+            adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+            ((TextView) adView.getHeadlineView()).setText(reformatText(nativeContentAd.getHeadline(), 30));
+            ((TextView) adView.getBodyView()).setText(reformatText(nativeContentAd.getBody(), 90));
+            ((TextView) adView.getCallToActionView()).setText(reformatText(nativeContentAd.getCallToAction(), 15));
             // Binding must follow assigning the asset views so the SDK tracks clicks on them.
-            bannerLayout.setNativeAd(nativeContentAd);
+            adView.setNativeAd(nativeContentAd);
             nativeAdHolder.removeAllViews();
             nativeAdHolder.setVisibility(View.VISIBLE);
-            nativeAdHolder.addView(bannerLayout);
+            nativeAdHolder.addView(adView);
         } else {
             if (nativeAdHolder != null)
                 nativeAdHolder.setVisibility(View.GONE);

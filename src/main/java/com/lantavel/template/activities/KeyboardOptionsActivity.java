@@ -67,8 +67,8 @@ public class KeyboardOptionsActivity extends AppCompatActivity implements View.O
     private void initializeViews() {
         tf = Typeface.createFromAsset(getAssets(), "arial.ttf");
         BannerHolder = findViewById(R.id.banner);
-        header=(View)findViewById(R.id.header);
-        headerBackBtn=(ImageView)header.findViewById(R.id.back_button);
+        header=findViewById(R.id.header);
+        headerBackBtn=header.findViewById(R.id.back_button);
          nativeAdHolder = findViewById(R.id.native_ad_holder);
         vibrationToggle = findViewById(R.id.vibration_onoff);
         vibrationToggle.setTypeface(tf);
@@ -90,7 +90,7 @@ public class KeyboardOptionsActivity extends AppCompatActivity implements View.O
             } else {
                 // This fallback runs only when getInstance() was null, and it checks again right
                 // away, so the inner addView never runs on this path.
-                BannerHolder = (RelativeLayout) findViewById(R.id.BannerLayout);
+                BannerHolder = findViewById(R.id.BannerLayout);
                 BannerHolder.removeAllViews();
                 if (WebelinxAdManager.getInstance() != null) {
                     BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
@@ -110,7 +110,7 @@ public class KeyboardOptionsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.vibration_onoff:
                 // Each change is written at once with the toggle's current state, so there is no
@@ -163,7 +163,7 @@ public class KeyboardOptionsActivity extends AppCompatActivity implements View.O
         // BannerHolder is only null here if the layout had no banner view, in which case the
         // BannerLayout id is used instead.
         if (BannerHolder == null) {
-            BannerHolder = (RelativeLayout) findViewById(R.id.BannerLayout);
+            BannerHolder = findViewById(R.id.BannerLayout);
             BannerHolder.removeAllViews();
             if (WebelinxAdManager.getInstance() != null) {
                 BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));

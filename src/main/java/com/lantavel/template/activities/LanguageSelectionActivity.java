@@ -96,7 +96,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Webe
             if (WebelinxAdManager.getInstance() != null) {
                 BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
             } else {
-                BannerHolder = (RelativeLayout) findViewById(R.id.banner);
+                BannerHolder = findViewById(R.id.banner);
                 BannerHolder.removeAllViews();
                 if (WebelinxAdManager.getInstance() != null) {
                     BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
@@ -110,8 +110,8 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Webe
         saveLanguagesText = findViewById(R.id.save_languages_text);
         saveLanguagesText.setTypeface(tf);
         BannerHolder = findViewById(R.id.banner);
-        header = (View) findViewById(R.id.header);
-        backButton = (ImageView) header.findViewById(R.id.back_button);
+        header = findViewById(R.id.header);
+        backButton = header.findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,7 +121,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements Webe
                 }
             }
         });
-        languageListRecycler = (RecyclerView) findViewById(R.id.languages_recycler_view);
+        languageListRecycler = findViewById(R.id.languages_recycler_view);
         languageAdapter = new LanguageListRecyclerAdapter(LanguageSelectionActivity.this, getResources().getStringArray(R.array.languages_list_array));
         LinearLayoutManager lm = new LinearLayoutManager(this);
         lm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -24,7 +24,7 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
     CountDownTimer mCountDownTimer;
     CountDownTimer mCountDownTimerSecond =  null;
     long loadingTime;
-    long loadingTime2;
+    long remainingLoadingTime;
     int progress;
     boolean resumeCounter;
     boolean showAppStart;
@@ -49,7 +49,7 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
         initLoading();
 
         // Re-lock items whenever the stored item count differs from the current one
-        SharedPreferences prefs = getSharedPreferences("LockStuff", 0);
+        SharedPreferences prefs = getSharedPreferences("LockStuff", MODE_PRIVATE);
         int itemCount = getResources().getInteger(R.integer.btn_shapes_number);
         // When the stored count differs from the resource value, items from
         // number_unlocked_from_start through btn_shapes_number (inclusive) are locked again. The
@@ -77,7 +77,7 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
             }
             prefs.edit().putInt("BackgroundNumberLocked", bgCount).apply();
         }
-        TextView newMsgTV = (TextView) findViewById(R.id.newMsgTV);
+        TextView newMsgTV = findViewById(R.id.newMsgTV);
         String[] msgs = {getString(R.string.coolFiltersText), getString(R.string.colorGradientText), getString(R.string.newGifText)};
         SharedPreferences sp = getSharedPreferences(getPackageName() + ".NEW", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
@@ -120,16 +120,16 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
 
         showAppStart = true;
         loadingTime = getResources().getInteger(R.integer.loading_time_ms);
-        loadingTime2 = getResources().getInteger(R.integer.loading_time_ms);
+        remainingLoadingTime = getResources().getInteger(R.integer.loading_time_ms);
 
-        progressBar = (ProgressBar) findViewById(R.id.loadingProgress);
+        progressBar = findViewById(R.id.loadingProgress);
         progressBar.setMax((int) loadingTime);
 
         mCountDownTimer = new CountDownTimer(loadingTime, 250) {
 
             public void onTick(long millisUntilFinished) {
 
-                loadingTime2 = (int)millisUntilFinished;
+                remainingLoadingTime = millisUntilFinished;
                 // The ad is shown only while at least 3000 ms remain, because loadingTime -
                 // millisUntilFinished <= loadingTime - 3000 reduces to millisUntilFinished >=
                 // 3000. With a 5000 ms load, a start ad that has loaded can appear during roughly
@@ -140,8 +140,8 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
 
                 // The remaining time is floored at 2000 ms so a restarted second timer always runs
                 // at least 2 seconds. For example, 800 ms left becomes 2000.
-                if (loadingTime2 < 2000){
-                    loadingTime2 = 2000;
+                if (remainingLoadingTime < 2000){
+                    remainingLoadingTime = 2000;
                 }
 
                 // Progress grows by 250 per tick to match the 250 ms tick interval.
@@ -172,12 +172,12 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
     private void startSecondTimer(){
 
 
-        mCountDownTimerSecond = new CountDownTimer(loadingTime2, 250) {
+        mCountDownTimerSecond = new CountDownTimer(remainingLoadingTime, 250) {
 
             public void onTick(long millisUntilFinished) {
 
                 // The same 3000 ms window is used here, but it is measured against this timer's
-                // own countdown, which starts at loadingTime2.
+                // own countdown, which starts at remainingLoadingTime.
                 if (loadingTime - millisUntilFinished <= loadingTime - 3000  && startAdLoaded ) {
                     showStartAd();
 
@@ -221,8 +221,8 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
         WebelinxAdManager.inApp = true;
 
         // After the first pause, the first timer is dropped and a fresh timer is started for the
-        // saved remaining time (loadingTime2) rather than resuming it; later pauses pause and
-        // resume that second timer.
+        // saved remainingLoadingTime rather than resuming it; later pauses pause and resume that
+        // second timer.
         if (showAppStart && resumeCounter){
             mCountDownTimer.cancel();
             mCountDownTimer = null;
@@ -280,7 +280,7 @@ public class LoadingActivity extends AppCompatActivity implements WebelinxAdMana
                 mCountDownTimerSecond = null;
             }
 
-            progressBar.setProgress((int)getResources().getInteger(R.integer.loading_time_ms));
+            progressBar.setProgress(getResources().getInteger(R.integer.loading_time_ms));
             resumeCounter = false;
 
             if (!WebelinxAdManager.getInstance().showStartAd(this)) {

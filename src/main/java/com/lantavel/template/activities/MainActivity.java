@@ -452,8 +452,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		getSharedPreferences(getPackageName() + ".Exit", MODE_PRIVATE).edit().putBoolean("ExitAd", false).apply();
 		MainSettingsActivity.rateShown = false;
 
-		SharedPreferences fDefaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		SharedPreferences.Editor mEdit = fDefaultSharedPreferences.edit();
+		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences.Editor mEdit = defaultSharedPreferences.edit();
 		mEdit.putBoolean("FIRST_TIME_SP", false);
 		SharedPreferencesCompat.apply(mEdit);
 
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onInterstitialClose(String Device)
+	public void onInterstitialClose(String adIndex)
 	{
 		if (EnableKeyboardRequest)
 		{
@@ -484,12 +484,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onInterstitialLoaded(String Device)
+	public void onInterstitialLoaded(String adIndex)
 	{
 	}
 
 	@Override
-	public void onInterstitialShow(String Device)
+	public void onInterstitialShow(String adIndex)
 	{
 	}
 
@@ -561,9 +561,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onRewardedVideoEnds(String device, boolean watchFull)
+	public void onRewardedVideoEnds(String adType, boolean watchFull)
 	{
-		if (device.equalsIgnoreCase(getResources().getString(R.string.RewardVideo)) && watchFull)
+		if (adType.equalsIgnoreCase(getResources().getString(R.string.RewardVideo)) && watchFull)
 		{
 			int btnToUnlock = getBtnToUnlock();
 			if (btnToUnlock != -1) showDialogDailyReward(btnToUnlock, true);
@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		return lockedIds.get(indexToUnlock);
 	}
 
-	public void showDialogDailyReward(int i, boolean videoWatched)
+	public void showDialogDailyReward(int btnNumber, boolean videoWatched)
 	{
 		final Dialog dialogDaily = new Dialog(this, R.style.CustomDialogTheme);
 		dialogDaily.setContentView(R.layout.daily_reward_dialog);
@@ -639,12 +639,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		doubleHolder = dialogDaily.findViewById(R.id.doubleHolder);
 		try
 		{
-			unlockBtnItem(i);
+			unlockBtnItem(btnNumber);
 
 			// Signature changes each time; therefore, always updates
 			ObjectKey objectKey = new ObjectKey(new Object());
 			GlideApp.with(this)
-					.load(getResources().getIdentifier("theme_overlay_" + i, "drawable", getPackageName()))
+					.load(getResources().getIdentifier("theme_overlay_" + btnNumber, "drawable", getPackageName()))
 					.signature(objectKey)
 					.into(rewardImageView);
 			int letterColor = Color.parseColor(PreferenceManager.getDefaultSharedPreferences(this)
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 				lettersImageView.setImageDrawable(unwrappedDrawable);
 			}
 
-			new PhotoKeyboardAnalytics(this).unlockedItemLogEvent("button", i, videoWatched ? "daily_reward_reward_video" : "daily_reward");
+			new PhotoKeyboardAnalytics(this).unlockedItemLogEvent("button", btnNumber, videoWatched ? "daily_reward_reward_video" : "daily_reward");
 		}
 		catch (Exception | OutOfMemoryError w)
 		{
@@ -691,8 +691,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		dialogDaily.show();
 	}
 
-	private void unlockBtnItem(int i)
+	private void unlockBtnItem(int btnNumber)
 	{
-		getSharedPreferences("LockStuff", MODE_PRIVATE).edit().putBoolean("isLockedItem_" + i, false).apply();
+		getSharedPreferences("LockStuff", MODE_PRIVATE).edit().putBoolean("isLockedItem_" + btnNumber, false).apply();
 	}
 }

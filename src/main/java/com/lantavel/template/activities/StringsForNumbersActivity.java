@@ -95,7 +95,7 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
 
         initializeViews();
 
-        saveButton = (RelativeLayout)findViewById(R.id.hotkeys_save_btn);
+        saveButton = findViewById(R.id.hotkeys_save_btn);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +150,7 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
         }
 
         // Clears the Customize flag every time this screen is created.
-        SharedPreferences sharedPreferences = getSharedPreferences("Customize", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("Customize", Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("Customize", false).apply();
 
         initBannerAM();
@@ -162,14 +162,12 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
         // check is always false and it just finds the banner view and clears it.
         if (BannerHolder != null) {
             if (WebelinxAdManager.getInstance() != null) {
-                AdView banner = WebelinxAdManager.getInstance().getBanner(this);
-                BannerHolder.addView(banner);
+                BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
             } else {
-                BannerHolder = (RelativeLayout) findViewById(R.id.banner);
+                BannerHolder = findViewById(R.id.banner);
                 BannerHolder.removeAllViews();
                 if (WebelinxAdManager.getInstance() != null) {
-                    AdView banner = WebelinxAdManager.getInstance().getBanner(this);
-                    BannerHolder.addView(banner);
+                    BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
                 }
             }
         }
@@ -180,86 +178,86 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
         tf = Typeface.createFromAsset(getAssets(), "arial.ttf");
 
         header = findViewById(R.id.header);
-        BannerHolder = (RelativeLayout)findViewById(R.id.banner);
-        nativeAdHolder = (RelativeLayout)findViewById(R.id.native_ad_holder);
+        BannerHolder = findViewById(R.id.banner);
+        nativeAdHolder = findViewById(R.id.native_ad_holder);
 
-        backButton = (ImageView)header.findViewById(R.id.back_button);
+        backButton = header.findViewById(R.id.back_button);
 
-        text0 = (EditText)findViewById(R.id.number_0_text);
+        text0 = findViewById(R.id.number_0_text);
         text0.setText(sp.getString("num_string_0", ""));
         text0.setTypeface(tf);
 
-        text1 = (EditText)findViewById(R.id.number_1_text);
+        text1 = findViewById(R.id.number_1_text);
         text1.setText(sp.getString("num_string_1", ""));
         text1.setTypeface(tf);
 
-        text2 = (EditText)findViewById(R.id.number_2_text);
+        text2 = findViewById(R.id.number_2_text);
         text2.setText(sp.getString("num_string_2", ""));
         text2.setTypeface(tf);
 
-        text3 = (EditText)findViewById(R.id.number_3_text);
+        text3 = findViewById(R.id.number_3_text);
         text3.setText(sp.getString("num_string_3", ""));
         text3.setTypeface(tf);
 
-        text4 = (EditText)findViewById(R.id.number_4_text);
+        text4 = findViewById(R.id.number_4_text);
         text4.setText(sp.getString("num_string_4", ""));
         text4.setTypeface(tf);
 
-        text5 = (EditText)findViewById(R.id.number_5_text);
+        text5 = findViewById(R.id.number_5_text);
         text5.setText(sp.getString("num_string_5", ""));
         text5.setTypeface(tf);
 
-        text6 = (EditText)findViewById(R.id.number_6_text);
+        text6 = findViewById(R.id.number_6_text);
         text6.setText(sp.getString("num_string_6", ""));
         text6.setTypeface(tf);
 
-        text7 = (EditText)findViewById(R.id.number_7_text);
+        text7 = findViewById(R.id.number_7_text);
         text7.setText(sp.getString("num_string_7", ""));
         text7.setTypeface(tf);
 
-        text8 = (EditText)findViewById(R.id.number_8_text);
+        text8 = findViewById(R.id.number_8_text);
         text8.setText(sp.getString("num_string_8", ""));
         text8.setTypeface(tf);
 
-        text9 = (EditText)findViewById(R.id.number_9_text);
+        text9 = findViewById(R.id.number_9_text);
         text9.setText(sp.getString("num_string_9", ""));
         text9.setTypeface(tf);
 
         // This reassigns saveButton, but onCreate overwrites it right after initializeViews
         // returns with the view found by hotkeys_save_btn, so only that view gets the click
         // listeners.
-        saveButton = (RelativeLayout)findViewById(R.id.save_languages);
+        saveButton = findViewById(R.id.save_languages);
 
-        hotKeysSaveText = (TextView)findViewById(R.id.hotkeys_save_text);
+        hotKeysSaveText = findViewById(R.id.hotkeys_save_text);
 
-        tv0 = (TextView)findViewById(R.id.text_view_0);
+        tv0 = findViewById(R.id.text_view_0);
         tv0.setTypeface(tf);
 
-        tv1 = (TextView)findViewById(R.id.text_view_1);
+        tv1 = findViewById(R.id.text_view_1);
         tv1.setTypeface(tf);
 
-        tv2 = (TextView)findViewById(R.id.text_view_2);
+        tv2 = findViewById(R.id.text_view_2);
         tv2.setTypeface(tf);
 
-        tv3 = (TextView)findViewById(R.id.text_view_3);
+        tv3 = findViewById(R.id.text_view_3);
         tv3.setTypeface(tf);
 
-        tv4 = (TextView)findViewById(R.id.text_view_4);
+        tv4 = findViewById(R.id.text_view_4);
         tv4.setTypeface(tf);
 
-        tv5 = (TextView)findViewById(R.id.text_view_5);
+        tv5 = findViewById(R.id.text_view_5);
         tv5.setTypeface(tf);
 
-        tv6 = (TextView)findViewById(R.id.text_view_6);
+        tv6 = findViewById(R.id.text_view_6);
         tv6.setTypeface(tf);
 
-        tv7 = (TextView)findViewById(R.id.text_view_7);
+        tv7 = findViewById(R.id.text_view_7);
         tv7.setTypeface(tf);
 
-        tv8 = (TextView)findViewById(R.id.text_view_8);
+        tv8 = findViewById(R.id.text_view_8);
         tv8.setTypeface(tf);
 
-        tv9 = (TextView)findViewById(R.id.text_view_9);
+        tv9 = findViewById(R.id.text_view_9);
         tv9.setTypeface(tf);
 
         hotKeysSaveText.setTypeface(tf);
@@ -316,11 +314,10 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
         // Reached only when initializeViews found no banner view; the fallback looks up
         // BannerLayout, and a missing view there throws on removeAllViews.
         if (BannerHolder == null) {
-            BannerHolder = (RelativeLayout) findViewById(R.id.BannerLayout);
+            BannerHolder = findViewById(R.id.BannerLayout);
             BannerHolder.removeAllViews();
             if (WebelinxAdManager.getInstance() != null) {
-                AdView banner = WebelinxAdManager.getInstance().getBanner(this);
-                BannerHolder.addView(banner);
+                BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
             }
         }
     }
@@ -330,13 +327,13 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
         List<InputMethodInfo> inputMethodInfos = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).getEnabledInputMethodList();
         boolean isEnabled = false;
         for(int i = 0, e = inputMethodInfos.size(); i < e; i++) {
-            InputMethodInfo mL = inputMethodInfos.get(i);
+            InputMethodInfo inputMethodInfo = inputMethodInfos.get(i);
             // The default method id is read on every pass; a null result never equals an id, so
             // the method then reports false.
             String defaultMethodId = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
             // A later match overwrites an earlier one, so the result reflects the last enabled
             // method whose id equals the default.
-            if(mL.getId().equals(defaultMethodId)) isEnabled = mL.getPackageName().equals(getPackageName());
+            if(inputMethodInfo.getId().equals(defaultMethodId)) isEnabled = inputMethodInfo.getPackageName().equals(getPackageName());
         }
         return isEnabled;
     }
@@ -359,8 +356,7 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
             adView.destroy();
             BannerHolder.removeAllViews();
             if (WebelinxAdManager.getInstance() != null) {
-                AdView banner = WebelinxAdManager.getInstance().getBanner(this);
-                BannerHolder.addView(banner);
+                BannerHolder.addView(WebelinxAdManager.getInstance().getBanner(this));
             }
         }
     }
@@ -389,7 +385,7 @@ public class StringsForNumbersActivity extends AppCompatActivity implements Webe
     }
 
     @Override
-    public void onRewardedVideoEnds(String placement, boolean skipped) {
+    public void onRewardedVideoEnds(String placement, boolean rewarded) {
 
     }
 
