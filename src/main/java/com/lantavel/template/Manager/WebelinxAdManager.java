@@ -290,7 +290,7 @@ public class WebelinxAdManager {
 
         void onNativeClicked();
 
-        void onRewardedVideoEnds(String s, boolean b);
+        void onRewardedVideoEnds(String placement, boolean rewarded);
     }
 
     private InterstitialAd initAMInterstitial(String id, final int position) {
@@ -321,8 +321,8 @@ public class WebelinxAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.v("INTERSTITIAL_AM", "Failed");
                 startedLoading = false;
             }
@@ -369,8 +369,8 @@ public class WebelinxAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.v("BANNER_AM", "Opened");
                 if (adManagerListener != null) {
                     adManagerListener.onBannerFailedToLoad();
@@ -401,8 +401,8 @@ public class WebelinxAdManager {
         return adView;
     }
 
-    public void receiveNativeForCache(UnifiedNativeAd myAppInstallAd) {
-        arrayNativeAd.add(myAppInstallAd);
+    public void receiveNativeForCache(UnifiedNativeAd nativeAd) {
+        arrayNativeAd.add(nativeAd);
     }
 
     /**
@@ -424,10 +424,10 @@ public class WebelinxAdManager {
 
     private void createNativeAd() {
 
-            AdLoader.Builder mAdLoader = new AdLoader.Builder(mContext, mContext.getString(R.string.nativeAM));
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mContext, mContext.getString(R.string.nativeAM));
 
 
-            mAdLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     adManagerListener.onNativeLoaded(unifiedNativeAd);
@@ -439,9 +439,9 @@ public class WebelinxAdManager {
                     .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                     .build();
 
-            mAdLoader.withNativeAdOptions(options);
+            adLoaderBuilder.withNativeAdOptions(options);
 
-            mAdLoader.withAdListener(new AdListener() {
+            adLoaderBuilder.withAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
@@ -449,8 +449,8 @@ public class WebelinxAdManager {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    Log.v("NATIVE: ", String.valueOf(i));
+                public void onAdFailedToLoad(int errorCode) {
+                    Log.v("NATIVE: ", String.valueOf(errorCode));
                 }
             }).build().loadAd(new AdRequest.Builder().build());
     }

@@ -81,11 +81,7 @@ class GradientMakerActivity : AppCompatActivity(),
         // Assumes both color arrays have the same length; if one is shorter, indexing it past its
         // end throws, since the loop runs to the longer size.
         for (i in 0 until maxOf(gradientsResStart.size, gradientsResEnd.size)) {
-            val gradientItemData = GradientData(
-                gradientsResStart[i],
-                gradientsResEnd[i]
-            ) //gradients start and end color
-            gradients.add(gradientItemData)
+            gradients.add(GradientData(gradientsResStart[i], gradientsResEnd[i])) //gradients start and end color
         }
 
         // Binding Adapters and LayoutManager
@@ -125,10 +121,10 @@ class GradientMakerActivity : AppCompatActivity(),
     }
 
     private fun setTypefaces() {
-        val fontViewOne = Typeface.createFromAsset(assets, "arial.ttf")
-        binding.gradientStartColorTV.typeface = fontViewOne
-        binding.gradientEndColorTV.typeface = fontViewOne
-        binding.gradientDirectionTV.typeface = fontViewOne
+        val arialTypeface = Typeface.createFromAsset(assets, "arial.ttf")
+        binding.gradientStartColorTV.typeface = arialTypeface
+        binding.gradientEndColorTV.typeface = arialTypeface
+        binding.gradientDirectionTV.typeface = arialTypeface
     }
 
     private fun setGradientOnCreate() {

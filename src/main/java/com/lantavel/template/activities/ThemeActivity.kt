@@ -105,7 +105,7 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
                         )
                         // The original image location is cleared, so the stored background is only
                         // the copy written above.
-                        editor.putString("CUSTOM_ORIGINAL_IMAGE_LOCATION", "");
+                        editor.putString("CUSTOM_ORIGINAL_IMAGE_LOCATION", "")
                     } else {
                         //it is gradient
                         editor.putInt("GRADIENT_COLOR_ONE", themeData.gradientOne)
@@ -160,15 +160,14 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
         super.onCreate(savedInstanceState)
         binding = ActivityThemeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val context = this
-        WebelinxAdManager(context, false)
+        WebelinxAdManager(this, false)
         if (WebelinxAdManager.getInstance() != null) {
             WebelinxAdManager.getInstance().setAdManagerListener(this)
         }
-        themeAdapter = ThemeAdapter(context)
+        themeAdapter = ThemeAdapter(this)
         themeAdapter.setThemeClickInterface(this)
         binding.themeRV.adapter = themeAdapter
-        binding.themeRV.layoutManager = LinearLayoutManager(context)
+        binding.themeRV.layoutManager = LinearLayoutManager(this)
         // A pool size of zero for view type 0 stops row views from being recycled, so each row is
         // freshly created.
         binding.themeRV.recycledViewPool.setMaxRecycledViews(0, 0)
@@ -196,25 +195,25 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
             // Each entry is comma-separated: a type or the first gradient colour, then a resource
             // index or the second gradient colour, then a layout number, then a font colour. Fewer
             // than four fields throws here.
-            val str = themes[i].split(",")
-            themeData.isGif = str[0].contains("gif")
-            themeData.isBg = str[0].contains("bg")
+            val fields = themes[i].split(",")
+            themeData.isGif = fields[0].contains("gif")
+            themeData.isBg = fields[0].contains("bg")
             // GIF and image entries build resName as type_index, for example "bg_5". Gradient
             // entries parse both leading fields as colours instead.
             if (themeData.isGif) {
-                themeData.resName = str[0] + "_" + str[1]
-                themeData.resPosition = ("" + str[1]).toInt()
+                themeData.resName = fields[0] + "_" + fields[1]
+                themeData.resPosition = fields[1].toInt()
             } else {
                 if (themeData.isBg) {
-                    themeData.resName = str[0] + "_" + str[1]
-                    themeData.resPosition = ("" + str[1]).toInt()
+                    themeData.resName = fields[0] + "_" + fields[1]
+                    themeData.resPosition = fields[1].toInt()
                 } else {
-                    themeData.gradientOne = Color.parseColor(str[0])
-                    themeData.gradientTwo = Color.parseColor(str[1])
+                    themeData.gradientOne = Color.parseColor(fields[0])
+                    themeData.gradientTwo = Color.parseColor(fields[1])
                 }
             }
-            themeData.btnResNumber = ("" + str[2]).toInt()
-            themeData.fontColor = Color.parseColor(str[3])
+            themeData.btnResNumber = fields[2].toInt()
+            themeData.fontColor = Color.parseColor(fields[3])
             themesList.add(themeData)
         }
         themeAdapter.setThemeList(themesList)
@@ -245,13 +244,13 @@ class ThemeActivity : AppCompatActivity(), WebelinxAdManager.AdManagerListener,
     private fun initBannerAM() {
         if (WebelinxAdManager.getInstance() != null) {
             binding.BannerLayoutGif.addView(
-                WebelinxAdManager.getInstance().getBanner(this as Activity?)
+                WebelinxAdManager.getInstance().getBanner(this)
             )
         } else {
             binding.BannerLayoutGif.removeAllViews()
             if (WebelinxAdManager.getInstance() != null) {
                 binding.BannerLayoutGif.addView(
-                    WebelinxAdManager.getInstance().getBanner(this as Activity?)
+                    WebelinxAdManager.getInstance().getBanner(this)
                 )
             }
         }

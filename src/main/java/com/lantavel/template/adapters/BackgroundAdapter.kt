@@ -18,7 +18,7 @@ import com.lantavel.template.R
  */
 class BackgroundAdapter(
     private val mContext: Context
-) : RecyclerView.Adapter<BackgroundAdapter.GradientViewHolder>() {
+) : RecyclerView.Adapter<BackgroundAdapter.BackgroundViewHolder>() {
 
     /**
      * lateinit: setBackgroundClickInterface must be called before any tile is tapped, or the click
@@ -26,12 +26,12 @@ class BackgroundAdapter(
      */
     private lateinit var backgroundClickInterface: BackgroundClickInterface
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GradientViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BackgroundViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return GradientViewHolder(inflater, parent)
+        return BackgroundViewHolder(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: GradientViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BackgroundViewHolder, position: Int) {
         // Binding reads the lock flag first, so the click handler below sees the isLocked value
         // for this row, not one left over from a recycled holder.
         holder.bind(holder.adapterPosition, mContext)
@@ -55,7 +55,7 @@ class BackgroundAdapter(
     }
 
 
-    class GradientViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
+    class BackgroundViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) :
         RecyclerView.ViewHolder(
             inflater.inflate(
                 R.layout.background_item,
@@ -66,7 +66,7 @@ class BackgroundAdapter(
         var isLocked: Boolean = true
         var imageView: ImageView? = itemView.findViewById(R.id.bgImage)
         private var lockedImageView: ImageView? = itemView.findViewById(R.id.lockedImageView)
-        private var font_color_text : TextView? = itemView.findViewById(R.id.font_color_text)
+        private var lockedTextView: TextView? = itemView.findViewById(R.id.font_color_text)
 
 
         fun bind(
@@ -91,11 +91,11 @@ class BackgroundAdapter(
                     imageView?.alpha = 0.75f
 
                     lockedImageView?.visibility = View.VISIBLE
-                    font_color_text?.visibility= View.VISIBLE
+                    lockedTextView?.visibility= View.VISIBLE
                 } else {
                     imageView?.alpha = 1f
                     lockedImageView?.visibility = View.INVISIBLE
-                    font_color_text?.visibility=View.INVISIBLE
+                    lockedTextView?.visibility=View.INVISIBLE
                 }
 
                 imageView?.let {

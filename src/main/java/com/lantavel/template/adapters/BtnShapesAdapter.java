@@ -36,8 +36,8 @@ public class BtnShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ConstraintLayout l = (ConstraintLayout) inflater.inflate(R.layout.btn_shape_item, parent, false);
-        return new ViewHolderItem(l);
+        ConstraintLayout itemLayout = (ConstraintLayout) inflater.inflate(R.layout.btn_shape_item, parent, false);
+        return new ViewHolderItem(itemLayout);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class BtnShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         final int pos = viewHolderItem.getAdapterPosition();
 
-        final ImageView btnImg = viewHolderItem.mLinearLayout.findViewById(R.id.btnShapeImg);
-        ImageView lockImg = viewHolderItem.mLinearLayout.findViewById(R.id.lockImg);
+        final ImageView btnImg = viewHolderItem.itemLayout.findViewById(R.id.btnShapeImg);
+        ImageView lockImg = viewHolderItem.itemLayout.findViewById(R.id.lockImg);
 
-        ConstraintLayout rootView = viewHolderItem.mLinearLayout.findViewById(R.id.rootView);
+        ConstraintLayout rootView = viewHolderItem.itemLayout.findViewById(R.id.rootView);
 
         // Position 0 maps to drawable "button1" and lock key "isLockedItem_1"; getIdentifier
         // returns 0 when no drawable has that name.
@@ -58,7 +58,7 @@ public class BtnShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Lock state is read from preferences on every bind, so changes show up after the item is
         // rebound.
-        SharedPreferences sharedPreferencesLock = mContext.getSharedPreferences("LockStuff", 0);
+        SharedPreferences sharedPreferencesLock = mContext.getSharedPreferences("LockStuff", Context.MODE_PRIVATE);
         boolean isLocked = sharedPreferencesLock.getBoolean("isLockedItem_" + (pos + 1), false);
 
         // Any failure, including running out of memory while decoding, leaves this item without an
@@ -101,11 +101,11 @@ public class BtnShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     class ViewHolderItem extends RecyclerView.ViewHolder {
 
-        ConstraintLayout mLinearLayout;
+        ConstraintLayout itemLayout;
 
         public ViewHolderItem(@NonNull ConstraintLayout itemView) {
             super(itemView);
-            mLinearLayout = itemView;
+            itemLayout = itemView;
         }
     }
 }

@@ -43,7 +43,6 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
     public EffectsAdapter(Context context , ArrayList<GPUImageFilter> effects , Bitmap bitmap) {
         this.context = context;
         bmp = bitmap;
-        filters = new ArrayList<>();
         filters = effects;
         positionSelected = 0;
     }
@@ -84,8 +83,7 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.effect_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
 
     }
 
@@ -96,14 +94,14 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.ViewHold
 
         // The filter is rendered afresh on each bind, so scrolling repeats this work for every
         // item that comes into view.
-        GPUImage imageFilter = new GPUImage(context);
-        imageFilter.setImage(bmp);
-        imageFilter.setFilter(filters.get(position));
+        GPUImage gpuImage = new GPUImage(context);
+        gpuImage.setImage(bmp);
+        gpuImage.setFilter(filters.get(position));
 
 
 
 
-        Bitmap newBmp = imageFilter.getBitmapWithFilterApplied();
+        Bitmap newBmp = gpuImage.getBitmapWithFilterApplied();
         GlideApp.with(context)
                 .load(newBmp)
                 .thumbnail(0.2f)

@@ -17,7 +17,7 @@ import com.lantavel.template.helpers.Constants
  * Grid of GIF tiles backed by Constants.GIF_RES; item count and the loaded resource share that
  * array, so position N always maps to GIF_RES[N].
  */
-class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapter.GradientViewHolder>() {
+class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapter.GifViewHolder>() {
 
     /**
      * lateinit: setGifClickInterface must be called before a tap, or the click throws
@@ -25,12 +25,12 @@ class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapte
      */
     private lateinit var gifClickInterface: GifClickInterface
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GradientViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GifViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return GradientViewHolder(inflater, parent)
+        return GifViewHolder(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: GradientViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GifViewHolder, position: Int) {
         holder.bind(holder.adapterPosition, mContext)
         holder.imageView?.setOnClickListener {
             // Locked items route to playRV and unlocked ones to setGif, using the lock flag set by
@@ -48,7 +48,7 @@ class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapte
         this.gifClickInterface = gifClickInterface
     }
 
-    class GradientViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : RecyclerView.ViewHolder(
+    class GifViewHolder(inflater: LayoutInflater, viewGroup: ViewGroup) : RecyclerView.ViewHolder(
         inflater.inflate(
             R.layout.gif_item, viewGroup, false
         )
@@ -56,7 +56,7 @@ class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapte
         var isLocked: Boolean = true
         var imageView: ImageView? = itemView.findViewById(R.id.gifImage)
         private var lockedImageView: ImageView? = itemView.findViewById(R.id.lockedImageView)
-        private var font_color_text : TextView? = itemView.findViewById(R.id.font_color_text)
+        private var lockedTextView: TextView? = itemView.findViewById(R.id.font_color_text)
 
 
         fun bind(
@@ -73,11 +73,11 @@ class GifAdapter(private val mContext: Context) : RecyclerView.Adapter<GifAdapte
                 // set every view because holders are recycled.
                 imageView?.alpha = 0.5f
                 lockedImageView?.visibility = View.VISIBLE
-                font_color_text?.visibility = View.VISIBLE
+                lockedTextView?.visibility = View.VISIBLE
             } else {
                 imageView?.alpha = 1f
                 lockedImageView?.visibility = View.INVISIBLE
-                font_color_text?.visibility = View.INVISIBLE
+                lockedTextView?.visibility = View.INVISIBLE
             }
 
             imageView?.let {

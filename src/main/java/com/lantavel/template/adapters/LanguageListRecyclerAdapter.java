@@ -35,8 +35,7 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.language_recycler_item, parent, false);
-        ItemHolder vh = new ItemHolder(v);
-        return vh;
+        return new ItemHolder(v);
 
     }
 
@@ -87,8 +86,7 @@ public class LanguageListRecyclerAdapter extends RecyclerView.Adapter<LanguageLi
                         notifyItemChanged(itemPosition);
                     }
                     else{
-                        Toast t = Toast.makeText(context , R.string.select_max_4_lang , Toast.LENGTH_SHORT);
-                        t.show();
+                        Toast.makeText(context , R.string.select_max_4_lang , Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -30,11 +30,11 @@ class ThemeAdapter(
      * The adapter keeps its own copy of the caller's list, so later changes the caller makes show
      * here only after another setThemeList.
      */
-    fun setThemeList(tl: ArrayList<ThemeData>) {
+    fun setThemeList(themes: ArrayList<ThemeData>) {
         // clear() empties the adapter's previous copy before it is replaced; the caller's lists
         // are left as they are.
         themeList.clear()
-        themeList = ArrayList(tl)
+        themeList = ArrayList(themes)
         notifyDataSetChanged()
     }
 

@@ -21,11 +21,11 @@ public class KeyboardLetterView extends View {
     Bitmap mask;
     Bitmap result;
     Canvas tempCanvas;
-    private Paint paint2;
+    private Paint fillPaint;
     private int w, h;
 
-    Paint paintMas;
-    Paint newPaint;
+    Paint maskPaint;
+    Paint bitmapPaint;
 
     public KeyboardLetterView(Context context) {
         super(context);
@@ -44,23 +44,23 @@ public class KeyboardLetterView extends View {
     }
 
     private void init(Context c) {
-        paint2 = new Paint();
-        paint2.setAntiAlias(true);
-        paint2.setColor(Color.WHITE);
+        fillPaint = new Paint();
+        fillPaint.setAntiAlias(true);
+        fillPaint.setColor(Color.WHITE);
     }
 
 
 
     @Override
-    protected void onSizeChanged(int w, int h , int w2 , int h2) {
+    protected void onSizeChanged(int w, int h , int oldw , int oldh) {
         // The superclass receives the previous w and h fields, which are still 0 on the first
         // call.
-        super.onSizeChanged(this.w, this.h, w2, h2);
+        super.onSizeChanged(this.w, this.h, oldw, oldh);
         this.w = w;
         this.h = h;
-        paintMas = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paintMas.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        newPaint = new Paint();
+        maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        bitmapPaint = new Paint();
 
 
         // Bitmaps can't be created with a zero size, so the mask and buffer are built only once
@@ -80,8 +80,8 @@ public class KeyboardLetterView extends View {
      * Only the fill colour changes; the mask is kept, and the view is redrawn.
      */
     public void setColor(int color){
-        if (paint2 != null) {
-            paint2.setColor(color);
+        if (fillPaint != null) {
+            fillPaint.setColor(color);
             invalidate();
         }
     }
@@ -92,10 +92,10 @@ public class KeyboardLetterView extends View {
         super.onDraw(canvas);
 
         // Fill with the letter color, then keep it only where the overlay mask is opaque
-        if (tempCanvas != null && paint2 != null && paintMas != null && newPaint != null && mask != null && result != null){
-            tempCanvas.drawRect(0, 0, w, h, paint2);
-            tempCanvas.drawBitmap(mask, 0, 0, paintMas);
-            canvas.drawBitmap(result, 0, 0, newPaint);
+        if (tempCanvas != null && fillPaint != null && maskPaint != null && bitmapPaint != null && mask != null && result != null){
+            tempCanvas.drawRect(0, 0, w, h, fillPaint);
+            tempCanvas.drawBitmap(mask, 0, 0, maskPaint);
+            canvas.drawBitmap(result, 0, 0, bitmapPaint);
         }
 
 

@@ -71,7 +71,7 @@ class RGBView : View {
         // Paints are rebuilt here because the shader depends on the new center, set just below.
         paintHorizontal = createPaint()
         paintVertical = createPaint()
-        setLinearGradientObjects()
+        setSweepGradientShader()
 
         rectF = RectF(0f, 0f, viewWidth, viewHeight)
 
@@ -89,15 +89,15 @@ class RGBView : View {
         onePath.close()
     }
 
-    private fun setLinearGradientObjects() {
+    private fun setSweepGradientShader() {
         val cx = viewWidth / 2
         val cy = viewHeight / 2
         // The gradient copies the color array at creation, so it must be rebuilt after each
         // rotation for the change to show.
-        val linearGradient = SweepGradient(cx, cy, mColorSeeds, null)
+        val sweepGradient = SweepGradient(cx, cy, mColorSeeds, null)
 
         // Only paintHorizontal gets the shader; it is the only paint used in onDraw.
-        paintHorizontal.shader = linearGradient
+        paintHorizontal.shader = sweepGradient
     }
 
     private fun createPath(point1: PointF?, point2: PointF?): Path {
@@ -137,11 +137,11 @@ class RGBView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Draws first, then rotates, so each frame shows the previous step's colors.
-        canvas?.drawPath(onePath, paintHorizontal)
+        canvas.drawPath(onePath, paintHorizontal)
         if (!animationOn) return
 
         animateGradientColors()
-        setLinearGradientObjects()
+        setSweepGradientShader()
 
         // Sleeps on the UI thread to pace the redraw loop at roughly 25 ms per frame.
         Thread.sleep(25)

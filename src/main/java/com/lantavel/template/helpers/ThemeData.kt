@@ -8,7 +8,7 @@ import android.graphics.Color
 data class ThemeData(
     var isGif: Boolean = false,
     var isBg: Boolean = false,
-    var resName: String = "gif_" + 0,
+    var resName: String = "gif_0",
     var resPosition: Int = 0,
     var gradientOne: Int = Color.DKGRAY,
     var gradientTwo: Int = Color.BLACK,

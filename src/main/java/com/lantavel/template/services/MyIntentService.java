@@ -20,7 +20,7 @@ public class MyIntentService extends IntentService {
     protected void onHandleIntent(Intent intentParam) {
         // wait until this keyboard shows up among the enabled input methods
 
-        String inputService = getPackageName();
+        String ownPackageName = getPackageName();
 
         boolean enabled = false;
         // Busy-polls with no sleep or timeout: the loop only ends once this package is enabled, so
@@ -31,7 +31,7 @@ public class MyIntentService extends IntentService {
             List<InputMethodInfo> enabledInputMethodList = imeManager.getEnabledInputMethodList();
 
             for (InputMethodInfo imi : enabledInputMethodList) {
-                if (imi.getPackageName().equals(inputService)) {
+                if (imi.getPackageName().equals(ownPackageName)) {
                     enabled = true;
                 }
             }
