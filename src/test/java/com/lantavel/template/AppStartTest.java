@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1-4: loading, main, info and privacy policy, from the app's own start. */
+/** Loading, main, info and privacy policy, from the app's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -73,7 +73,6 @@ public final class ActivityBtnShapePickerctivityBinding implements ViewBinding {
 
   @NonNull
   public static ActivityBtnShapePickerctivityBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each lookup stores its id first, so a break out of the block reports the first id not found.
     missingId: {

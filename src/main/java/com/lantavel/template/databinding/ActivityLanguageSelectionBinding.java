@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.lantavel.template.R;
 
 /**
- * Binds the language selection layout. Unlike the other screens, its root is a RelativeLayout, so
- * getRoot returns that type.
+ * Binds the language selection layout. Its root is a RelativeLayout, so getRoot returns that
+ * type.
  */
 public final class ActivityLanguageSelectionBinding implements ViewBinding {
   @NonNull

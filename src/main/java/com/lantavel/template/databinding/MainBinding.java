@@ -111,73 +111,73 @@ public final class MainBinding implements ViewBinding {
     // view that was missing and the error can report it.
     missingId: {
       id = R.id.banner;
-      RelativeLayout banner = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.buttons_holder;
-      ConstraintLayout buttonsHolder = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout buttonsHolder = rootView.findViewById(id);
       if (buttonsHolder == null) {
         break missingId;
       }
 
       id = R.id.customize_kb_layout;
-      RelativeLayout customizeKbLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout customizeKbLayout = rootView.findViewById(id);
       if (customizeKbLayout == null) {
         break missingId;
       }
 
       id = R.id.customize_kb_text;
-      TextView customizeKbText = (TextView) rootView.findViewById(id);
+      TextView customizeKbText = rootView.findViewById(id);
       if (customizeKbText == null) {
         break missingId;
       }
 
       id = R.id.default_kb_layout;
-      RelativeLayout defaultKbLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout defaultKbLayout = rootView.findViewById(id);
       if (defaultKbLayout == null) {
         break missingId;
       }
 
       id = R.id.default_kb_text;
-      TextView defaultKbText = (TextView) rootView.findViewById(id);
+      TextView defaultKbText = rootView.findViewById(id);
       if (defaultKbText == null) {
         break missingId;
       }
 
       id = R.id.enable_kb_layout;
-      RelativeLayout enableKbLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout enableKbLayout = rootView.findViewById(id);
       if (enableKbLayout == null) {
         break missingId;
       }
 
       id = R.id.enable_kb_text;
-      TextView enableKbText = (TextView) rootView.findViewById(id);
+      TextView enableKbText = rootView.findViewById(id);
       if (enableKbText == null) {
         break missingId;
       }
 
       id = R.id.indicatorImg;
-      ImageView indicatorImg = (ImageView) rootView.findViewById(id);
+      ImageView indicatorImg = rootView.findViewById(id);
       if (indicatorImg == null) {
         break missingId;
       }
 
       id = R.id.instructions_layout;
-      ImageView instructionsLayout = (ImageView) rootView.findViewById(id);
+      ImageView instructionsLayout = rootView.findViewById(id);
       if (instructionsLayout == null) {
         break missingId;
       }
 
       id = R.id.logo_holder;
-      ImageView logoHolder = (ImageView) rootView.findViewById(id);
+      ImageView logoHolder = rootView.findViewById(id);
       if (logoHolder == null) {
         break missingId;
       }
 
       id = R.id.native_ad_holder;
-      RelativeLayout nativeAdHolder = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout nativeAdHolder = rootView.findViewById(id);
       if (nativeAdHolder == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class RewardVideoDialogBinding implements ViewBinding {
     // to the view that was missing.
     missingId: {
       id = R.id.btn_done_text;
-      TextView btnDoneText = (TextView) rootView.findViewById(id);
+      TextView btnDoneText = rootView.findViewById(id);
       if (btnDoneText == null) {
         break missingId;
       }
 
       id = R.id.cardViewPreview;
-      ConstraintLayout cardViewPreview = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cardViewPreview = rootView.findViewById(id);
       if (cardViewPreview == null) {
         break missingId;
       }
 
       id = R.id.footerHolder;
-      ConstraintLayout footerHolder = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout footerHolder = rootView.findViewById(id);
       if (footerHolder == null) {
         break missingId;
       }
 
       id = R.id.imagePreviewLock;
-      ImageView imagePreviewLock = (ImageView) rootView.findViewById(id);
+      ImageView imagePreviewLock = rootView.findViewById(id);
       if (imagePreviewLock == null) {
         break missingId;
       }
 
       id = R.id.rewardVideoDescTextView;
-      TextView rewardVideoDescTextView = (TextView) rootView.findViewById(id);
+      TextView rewardVideoDescTextView = rootView.findViewById(id);
       if (rewardVideoDescTextView == null) {
         break missingId;
       }
 
       id = R.id.watchButtonHolder;
-      RelativeLayout watchButtonHolder = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout watchButtonHolder = rootView.findViewById(id);
       if (watchButtonHolder == null) {
         break missingId;
       }

@@ -77,37 +77,37 @@ public final class ThemeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.font_color_overlay;
-      KeyboardLetterView fontColorOverlay = (KeyboardLetterView) rootView.findViewById(id);
+      KeyboardLetterView fontColorOverlay = rootView.findViewById(id);
       if (fontColorOverlay == null) {
         break missingId;
       }
 
       id = R.id.previewHolder;
-      ConstraintLayout previewHolder = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout previewHolder = rootView.findViewById(id);
       if (previewHolder == null) {
         break missingId;
       }
 
       // The root itself is the view with the rootView id, so it is cast rather than looked up and
       // cannot be missing.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.select_background_image;
-      ImageView selectBackgroundImage = (ImageView) rootView.findViewById(id);
+      ImageView selectBackgroundImage = rootView.findViewById(id);
       if (selectBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.theme_buttons_overlay;
-      ImageView themeButtonsOverlay = (ImageView) rootView.findViewById(id);
+      ImageView themeButtonsOverlay = rootView.findViewById(id);
       if (themeButtonsOverlay == null) {
         break missingId;
       }
 
-      // The root is passed twice, once as rootLayout and once as rootView1, so both fields hold
+      // The root is passed twice, once for rootLayout and once for the rootView field, so both hold
       // the same view.
       return new ThemeItemBinding((ConstraintLayout) rootView, fontColorOverlay, previewHolder,
-          rootView1, selectBackgroundImage, themeButtonsOverlay);
+          rootView_, selectBackgroundImage, themeButtonsOverlay);
     }
     // Reached only through a break, so id names the missing child view; the root is never looked
     // up here.

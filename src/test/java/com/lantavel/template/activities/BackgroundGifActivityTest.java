@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8 and 9: unlocked tiles return their position; locked ones ask for a rewarded video. The picker screens' banner. */
+/** Unlocked tiles return their position; locked ones ask for a rewarded video. The picker screens' banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class BackgroundGifActivityTest {
@@ -66,10 +66,10 @@ public class BackgroundGifActivityTest {
         listener.onRewardedVideoEnds("StartAd", true);
         assertEquals(activity.getString(R.string.video_ad_warring_text), ShadowToast.getTextOfLatestToast());
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(app.getSharedPreferences("LockStuff", 0).getBoolean(lockKey + 3, false));
+        assertTrue(app.getSharedPreferences("LockStuff", Context.MODE_PRIVATE).getBoolean(lockKey + 3, false));
 
         listener.onRewardedVideoEnds(activity.getString(R.string.RewardVideo), true);
-        assertFalse(app.getSharedPreferences("LockStuff", 0).getBoolean(lockKey + 3, true));
+        assertFalse(app.getSharedPreferences("LockStuff", Context.MODE_PRIVATE).getBoolean(lockKey + 3, true));
         item = tile(activity, rvId, 3);
         assertEquals(View.INVISIBLE, item.findViewById(R.id.lockedImageView).getVisibility());
         item.findViewById(imageId).performClick();

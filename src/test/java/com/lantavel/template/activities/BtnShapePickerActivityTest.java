@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: a five-column grid of button shapes; unlocked ones return PickedPos, locked ones a video preview. */
+/** A five-column grid of button shapes; unlocked ones return PickedPos, locked ones a video preview. */
 @RunWith(RobolectricTestRunner.class)
 public class BtnShapePickerActivityTest {
     private BtnShapePickerActivity activity;
@@ -39,7 +39,7 @@ public class BtnShapePickerActivityTest {
         int from = app.getResources().getInteger(R.integer.number_unlocked_from_start);
         int to = app.getResources().getInteger(R.integer.btn_shapes_number);
         for (int i = from; i <= to; i++) {
-            app.getSharedPreferences("LockStuff", 0).edit().putBoolean("isLockedItem_" + i, true).commit();
+            app.getSharedPreferences("LockStuff", Context.MODE_PRIVATE).edit().putBoolean("isLockedItem_" + i, true).commit();
         }
         activity = Robolectric.buildActivity(BtnShapePickerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ public class BtnShapePickerActivityTest {
 
         activity.onRewardedVideoEnds(activity.getString(R.string.RewardVideo), true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.getSharedPreferences("LockStuff", 0).getBoolean("isLockedItem_7", true));
+        assertFalse(activity.getSharedPreferences("LockStuff", Context.MODE_PRIVATE).getBoolean("isLockedItem_7", true));
         assertEquals(View.INVISIBLE, item(6).findViewById(R.id.lockImg).getVisibility());
         item(6).performClick();
         assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra("PickedPos", -1));

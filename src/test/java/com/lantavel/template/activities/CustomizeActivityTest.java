@@ -47,7 +47,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.function.Consumer;
 
-/** Job 6: each pick of the customize screen, saved by done where the keyboard reads it; back saves nothing. */
+/** Each pick of the customize screen, saved by done where the keyboard reads it; back saves nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomizeActivityTest {

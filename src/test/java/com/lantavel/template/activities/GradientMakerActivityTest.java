@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: presets behind a video, colours from the picker, direction stepping; done returns the gradient. */
+/** Presets behind a video, colours from the picker, direction stepping; done returns the gradient. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GradientMakerActivityTest {
@@ -100,7 +101,7 @@ public class GradientMakerActivityTest {
         activity.findViewById(R.id.lockHolder).performClick();
         assertEquals(activity.getString(R.string.no_ads_text), ShadowToast.getTextOfLatestToast());
         activity.onRewardedVideoEnds(activity.getString(R.string.RewardVideo), true);
-        assertEquals(false, activity.getSharedPreferences("LockStuff", 0)
+        assertEquals(false, activity.getSharedPreferences("LockStuff", Context.MODE_PRIVATE)
                 .getBoolean(activity.getString(R.string.gradientsPreSetKey), true));
 
         RecyclerView rv = activity.findViewById(R.id.gradientRV);

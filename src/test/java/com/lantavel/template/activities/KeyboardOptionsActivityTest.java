@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: vibration and sound toggles, on by default, saved at once. */
+/** Vibration and sound toggles, on by default, saved at once. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardOptionsActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: languages picked from the list, at most four, saved as "xx,yy," in selected_languages. */
+/** Languages picked from the list, at most four, saved as "xx,yy," in selected_languages. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectionActivityTest {
 

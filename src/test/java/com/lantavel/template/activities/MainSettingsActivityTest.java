@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 5: the settings hub, its routes and the rate-dialog rules in front of customize. */
+/** The settings hub, its routes and the rate-dialog rules in front of customize. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 14: ten hot-key strings, saved to num_string_0..9 when the screen is left. */
+/** Ten hot-key strings, saved to num_string_0..9 when the screen is left. */
 @RunWith(RobolectricTestRunner.class)
 public class StringsForNumbersActivityTest {
 

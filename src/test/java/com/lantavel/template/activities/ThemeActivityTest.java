@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** Job 7: a tap on a theme row saves that theme where the keyboard reads it and returns OK. */
+/** A tap on a theme row saves that theme where the keyboard reads it and returns OK. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ThemeActivityTest {
